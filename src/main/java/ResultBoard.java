@@ -1,0 +1,736 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Per-row statistics over DrawData.numbers plus three views of them: a numeric table, a star grid
+ * and a pillar chart. Type 0 draws from the first six entries of a row and type 1 from entry 6.
+ */
+public class ResultBoard {
+	
+	  public RowStats[] stats;
+	  
+	  public short[] valueCounts;// 1-33号出现的总次数
+	  public short[] lastCounts;// 0-16 蓝球数字 出现的总次数
+
+	  public static int scrollIndex = 0;
+	  public static int scrollRow = 0;
+
+	 public static String[] columnLabels = {"期号","红球1","红球2","红球3","红球4","红球5","红球6","奇数","平均值","和数","连号数","间隔号","重复上期","摇摆号","跨度","同尾数",};
+	 
+	  public static byte kind = 0;
+    public int rowCount = 10;
+    public static byte CELL_W = 10;
+    
+    public static byte columnsPerPage = 5;
+    public static byte topMargin = 6;
+
+    public static byte maxRows = 10;
+    public static byte columnCount = 11;
+    public static byte innerMargin = 1;
+    public static short[] pillarHeights = null;
+
+
+    public ResultBoard() {
+        this.rowCount = DrawData.numbers.length;
+        this.stats = new RowStats[this.rowCount];
+
+        for (int i = 0; i < this.stats.length; ++i) {
+            this.stats[i] = new RowStats();
+        }
+
+        // With 34 and 17 slots a value serves directly as its own index, so values must stay
+        // within 0..33 and 0..16; anything larger throws ArrayIndexOutOfBoundsException.
+        this.valueCounts = new short[34];
+        this.lastCounts = new short[17];
+        this.computeStats();
+    }
+
+    /**
+     * Fills stats in a single pass. repeatFromAbove, neighborFromAbove and repeatsPrevRow compare
+     * with row i - 1, so row 0 keeps 0 for them.
+     */
+    private void computeStats() {
+        int grandTotal = 0;
+        int grandOdds = 0;
+
+        for (int i = 0; i < this.rowCount; ++i) {
+            byte maxNum = 0;
+            byte minNum = 0;
+
+            for (int j = 1; j < 7; ++j) {
+                if (DrawData.numbers[i][j] > maxNum) {
+                    maxNum = DrawData.numbers[i][j];
+                }
+
+                if (DrawData.numbers[i][j] < minNum) {
+                    minNum = DrawData.numbers[i][j];
+                }
+
+                this.valueCounts[DrawData.numbers[i][j]]++;
+                if (DrawData.numbers[i][j] % 2 == 1) {
+                    this.stats[i].oddCount = (byte) (this.stats[i].oddCount + 1);
+                }
+
+                this.stats[i].sum = (short) (this.stats[i].sum + DrawData.numbers[i][j]);
+                // j starts at 1, so j - 1 is always a valid index and the j != 0 test always holds
+                // here.
+                if (j != 0 && Math.abs(DrawData.numbers[i][j] - DrawData.numbers[i][j - 1]) == 1) {
+                    this.stats[i].stepOneCount = (byte) (this.stats[i].stepOneCount + 1);
+                }
+
+                if (j != 0 && Math.abs(DrawData.numbers[i][j] - DrawData.numbers[i][j - 1]) == 2) {
+                    this.stats[i].stepTwoCount = (byte) (this.stats[i].stepTwoCount + 1);
+                }
+
+                if (i != 0) {
+                    int k;
+                    // The break keeps each value counted at most once, even if the previous row
+                    // holds it twice.
+                    for (k = 0; k < 6; ++k) {
+                        if (DrawData.numbers[i][j] == DrawData.numbers[i - 1][k]) {
+                            this.stats[i].repeatFromAbove = (byte) (this.stats[i].repeatFromAbove + 1);
+                            break;
+                        }
+                    }
+
+                    // There is no break here, so a value counts once per neighbour: 10 against a
+                    // previous row holding 9 and 11 adds 2.
+                    for (k = 0; k < 6; ++k) {
+                        if (Math.abs(DrawData.numbers[i][j] - DrawData.numbers[i - 1][k]) == 1) {
+                            this.stats[i].neighborFromAbove = (byte) (this.stats[i].neighborFromAbove + 1);
+                        }
+                    }
+                }
+
+                // Each other entry that shares the last digit adds one, so 3 beside 13 and 23 adds
+                // 2 for that value alone.
+                for (int k = 0; k < 6; ++k) {
+                    if (k != j && DrawData.numbers[i][j] % 10 == DrawData.numbers[i][k] % 10) {
+                        this.stats[i].sameTailCount = (byte) (this.stats[i].sameTailCount + 1);
+                    }
+                }
+            }
+
+            // Integer division truncates, so a sum of 100 gives an average of 16.
+            this.stats[i].average = (byte) (this.stats[i].sum / 6);
+            this.stats[i].span = (byte) (maxNum - minNum);
+            // Entry 6 indexes lastCounts directly, so it must be 0..16.
+            this.lastCounts[DrawData.numbers[i][6]]++;
+            this.stats[i].lastOdd = (byte) (DrawData.numbers[i][6] % 2 == 1 ? 1 : 0);
+            this.stats[i].last = DrawData.numbers[i][6];
+            this.stats[i].lastShort = (short) DrawData.numbers[i][6];
+            this.stats[i].reservedK = (byte) (DrawData.numbers[i][6] & 0);
+            this.stats[i].reservedL = (byte) (DrawData.numbers[i][6] & 0);
+            // This is 1 only when entry 6 equals the previous row's entry 6, and always 0 for row
+            // 0.
+            this.stats[i].repeatsPrevRow = (byte) (i != 0 && DrawData.numbers[i][6] == DrawData.numbers[i - 1][6] ? 1 : 0);
+            this.stats[i].reservedN = (byte) (DrawData.numbers[i][6] & 0);
+            this.stats[i].reservedO = (byte) (DrawData.numbers[i][6] & 0);
+            this.stats[i].reservedP = (byte) (DrawData.numbers[i][6] & 0);
+        }
+    }
+    
+	
+    
+    
+	/**
+	 * Draws one page of the numeric table: issue numbers on the left, then columnsPerPage columns
+	 * from scrollIndex, with rows counting down from scrollRow.
+	 */
+	public void paintExcel(byte type,Graphics g)
+	{
+	    int candidate = 0;
+	    String display = null;
+
+	    // Images load only while Painter.backImages is null, so the cached set is reused until
+	    // that field is reset, whatever type is passed.
+	    if(Painter.backImages==null)
+	    {
+		switch(type)
+		{
+		case 0 :
+		    Painter.backImages=new Image[3];
+		    Painter.backImages[0]=Utils.loadImage("red_excel1");
+		    Painter.backImages[1]=Utils.loadImage("red_excel2");
+		    Painter.backImages[2]=Utils.loadImage("red_excel3");
+		    break;
+		case 1 :
+		    Painter.backImages=new Image[2];
+		    Painter.backImages[0]=Utils.loadImage("blue_excel1");
+		    Painter.backImages[1]=Utils.loadImage("bule_excel2");
+		    break;
+		}
+	    }
+	    // Anchor 20 is Graphics.TOP | Graphics.LEFT.
+	    g.drawImage(Painter.backImages[0],0,0,20);
+	    switch(ResultBoard.scrollIndex)
+	    {
+	    case 0:
+		break;
+	    default:
+		// scrollIndex / columnsPerPage picks the page image: 5 picks image 1 and 10 picks image 2.
+		// Type 1 loads only two images, so its scrollIndex must stay below 10.
+		g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnsPerPage],Layout.excelPageX,Layout.excelPageY,20);
+		break;
+
+	    }
+	    g.setColor(0xffffff);
+	    int xb=0;
+	    int yb=0;
+	    String[]data=null;
+	    // When more rows are selected than fit, at most maxRows are painted, stopping at the
+	    // oldest of the last settings[1] rows. With 100 rows and settings[1] of 30 that is row 70.
+	    if(Painter.settings[1] > maxRows)//控制显示行到一页
+	    {
+		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - maxRows && i >= DrawData.numbers.length - Painter.settings[1]; --i )
+		{
+		    byte lottery = 0;
+		    // parseInt throws NumberFormatException if the issue field is not all digits.
+		    int qihao = Integer.parseInt(DrawData.records[i][0]);//获取期号
+		    // A hundreds digit of 0 draws the last two digits, otherwise the last three: 2010056
+		    // draws 56 and 2010123 draws 123.
+		    if (qihao / 100 % 10 == 0) {
+			Painter.drawShortNumber(qihao % 10 + qihao / 10 % 10 * 10, 1, Layout.excelX + Layout.excelCellWidth/ 2+2, Layout.excelY+ Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+		    } else {
+			Painter.drawLongNumber(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, Layout.excelX + Layout.excelCellWidth/ 2 + 2,Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+		    }
+		    
+		    int start = ResultBoard.scrollIndex;
+		    int count = ResultBoard.scrollIndex + columnsPerPage;
+		    //开始控制各个属性	
+		    for ( int j = start; j < count; ++j )
+		    {		   
+			// The extra excelCellWidth skips the issue column. j % columnsPerPage gives the slot
+			// on the page, so with scrollIndex 5 column 7 lands in slot 2.
+			int xw = Layout.excelX + Layout.excelCellWidth+ Layout.excelCellWidth* (j % columnsPerPage) + Layout.excelCellWidth/ 2;
+			int yw = Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin;
+			display = null;
+			switch ( type )
+			{
+			    case 0 :
+				    switch ( j )
+				    {
+				    case 0:
+				    case 1:
+				    case 2:
+				    case 3:
+				    case 4:
+				    case 5:
+						// Columns 0 to 5 show the raw entries and 6 to 14 show stats. Any other j
+						// leaves display null and the cell blank.
+						display = "" + DrawData.numbers[i][j];
+						break;                                                                                                               
+
+                        			
+                        case 6:
+                            display = "" + this.stats[i].oddCount;
+                            break;
+                        case 7:
+                            display = "" + this.stats[i].average;
+                            break;
+                        case 8:
+                            display = "" + this.stats[i].sum;
+                            break;
+                        case 9:
+                            display = "" + this.stats[i].stepOneCount;
+                            break;
+                        case 10:
+                            display = "" + this.stats[i].stepTwoCount;
+                            break;
+                        case 11:
+                            display = "" + this.stats[i].repeatFromAbove;
+                            break;
+                        case 12:
+                            display = "" + this.stats[i].neighborFromAbove;
+                            break;                            
+                        case 13:
+                            display = "" + this.stats[i].span;
+                            break;
+                        case 14:
+                        	display = "" + this.stats[i].sameTailCount;
+                        	break;
+
+
+				    }
+				    break;
+			    case 1 :
+				    switch ( j )
+				    {
+				    case 0:
+							display = ((DrawData.numbers[i][6] < 10) ? "0" : "") + DrawData.numbers[i][6];
+							break;
+                        case 1:
+                            display = "" + this.stats[i].lastOdd;
+                            break;
+                        case 2:
+                            display = "" + this.stats[i].last;
+                            break;
+                        case 3:
+                            display = "" + this.stats[i].lastShort;
+                            break;
+                        case 4:
+                            display = "" + this.stats[i].reservedK;
+                            break;
+                        case 5:
+                            display = "" + this.stats[i].reservedL;
+                            break;
+                        case 6:
+                            display = "" + this.stats[i].repeatsPrevRow;
+                            break;
+                        case 7:
+                            display = "" + this.stats[i].reservedN;
+                            break;
+                        case 8:
+                            display = "" + this.stats[i].reservedO;
+                            break;
+                        case 9:
+                            display = "" + this.stats[i].reservedP;
+                            break;
+
+				    }
+				    break;
+			    default :
+				    break;
+			}
+
+			if (null != display) {
+			    candidate = Integer.parseInt(display);
+			    boolean isHot = false;
+			    // Only the ball columns are highlighted: the first six for type 0 and the first
+			    // one for type 1.
+			    if((type==0&&j<6 )||(type==1&&j<1))
+			    {
+				isHot=true;			    
+			    }
+			    Painter.drawNumber(candidate,1,xw,yw, isHot);
+			}
+		    }
+		}
+	    }
+	    else
+	    {
+		// This branch paints all settings[1] rows, counting down from scrollRow and stopping at
+		// row 0.
+		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - Painter.settings[1] && i >= 0; --i )
+		{
+		    byte lottery = 0;
+		    int qihao = Integer.parseInt(DrawData.records[i][0]);//获取期号
+		    if (qihao / 100 % 10 == 0) {
+			Painter.drawShortNumber(qihao % 10 + qihao / 10 % 10 * 10, 1, Layout.excelX + Layout.excelCellWidth/ 2+2, Layout.excelY+ Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+		    } else {
+			Painter.drawLongNumber(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, Layout.excelX + Layout.excelCellWidth/ 2 + 2,Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+		    }
+
+		    int start = ResultBoard.scrollIndex;
+		    int count = ResultBoard.scrollIndex + columnsPerPage;
+		    //开始控制各个属性	
+		    for ( int j = start; j < count; ++j )
+		    {
+
+
+			int xw = Layout.excelX + Layout.excelCellWidth+ Layout.excelCellWidth* (j % columnsPerPage) + Layout.excelCellWidth/ 2;
+			int yw = Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin;
+			display = null;
+			switch ( type )
+			{
+			    case 0 :
+				    switch ( j )
+				    {			
+					    case 0:
+					    case 1:
+					    case 2:
+					    case 3:
+					    case 4:
+					    case 5:
+							    display = "" + DrawData.numbers[i][j];
+							    break;
+					    case 6:
+						    display = "" + this.stats[i].oddCount;
+						    break;
+					    case 7:
+						    display = "" + this.stats[i].average;
+						    break;
+					    case 8:
+						    display = "" + this.stats[i].sum;
+						    break;
+					    case 9:
+						    display = "" + this.stats[i].stepOneCount;
+						    break;
+					    case 10:
+						    display = "" + this.stats[i].stepTwoCount;
+						    break;
+					    case 11:
+						    display = "" + this.stats[i].repeatFromAbove;
+						    break;
+					    case 12:
+						    display = "" + this.stats[i].neighborFromAbove;
+						    break;                            
+					    case 13:
+						    display = "" + this.stats[i].span;
+						    break;
+					    case 14:
+							    display = "" + this.stats[i].sameTailCount;
+							    break;
+
+
+				    }
+				    break;			    
+			    case 1 :
+				    switch ( j )
+				    {
+				    case 0:
+							display = ((DrawData.numbers[i][6] < 10) ? "0" : "") + DrawData.numbers[i][6];
+							break;
+				    case 1:
+                            display = "" + this.stats[i].lastOdd;
+                            break;
+                        case 2:
+                            display = "" + this.stats[i].last;
+                            break;
+                        case 3:
+                            display = "" + this.stats[i].lastShort;
+                            break;
+                        case 4:
+                            display = "" + this.stats[i].reservedK;
+                            break;
+                        case 5:
+                            display = "" + this.stats[i].reservedL;
+                            break;
+                        case 6:
+                            display = "" + this.stats[i].repeatsPrevRow;
+                            break;
+                        case 7:
+                            display = "" + this.stats[i].reservedN;
+                            break;
+                        case 8:
+                            display = "" + this.stats[i].reservedO;
+                            break;
+                        case 9:
+                            display = "" + this.stats[i].reservedP;
+                            break;
+
+				    }
+				    break;
+				    default :
+					    break;
+			}
+			if (null != display) {
+			    candidate = Integer.parseInt(display);
+			    boolean isHot = false;
+			    if((type==0&&j<6 )||(type==1&&j<1))
+			    {
+				isHot=true;			    
+			    }			
+			    Painter.drawNumber(candidate,1,xw,yw, isHot);
+			}
+		    }
+		}
+	    }
+	}
+	
+	/**
+	 * Column j stands for value j + 1, and a star marks each row where that value occurs. times
+	 * collects per-column hits for the footer.
+	 */
+	public void paintStars(byte type,Graphics g)
+	{
+	    int candidate = 0;
+	    int seq = 0;
+		
+	    if(Painter.backImages==null)
+	    {
+		if(Painter.starImage==null)
+		{
+		    Painter.starImage=Utils.loadImage("star");			
+		}					 	
+		switch(type)
+		{
+		case 0 :
+		    Painter.backImages=new Image[3];
+		    Painter.backImages[0]=Utils.loadImage("red_starBack1");
+		    Painter.backImages[1]=Utils.loadImage("red_starBack2");
+		    Painter.backImages[2]=Utils.loadImage("red_starBack3");				
+		    Painter.extraImages=new Image[3];
+		    Painter.extraImages[0]=null;			
+		    Painter.extraImages[1]=Utils.loadImage("red_head_b");
+		    Painter.extraImages[2]=Utils.loadImage("red_head_c");			
+		    break;
+		case 1 :
+		    Painter.backImages=new Image[2];
+		    Painter.backImages[0]=Utils.loadImage("blue_starBack1");
+		    Painter.backImages[1]=Utils.loadImage("bule_starBack2");			
+		    break;
+		}
+	    }
+	    g.drawImage(Painter.backImages[0],0,0,20);
+	    switch(type)
+	    {
+	    case 0 :			
+		switch(ResultBoard.scrollIndex)
+		{
+		case 0:				
+		    break;
+		default:
+		    // Pages advance by columnCount: scrollIndex 0 to 10 is page 0, 11 to 21 is page 1, and
+		    // 22 and up is page 2, which fits 33 values in pages of 11.
+		    g.drawImage(Painter.extraImages[ResultBoard.scrollIndex/columnCount],0,Layout.starBackPos[2][1],20);
+		    g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],Layout.starBackPos[0][0],Layout.starBackPos[0][1],20);
+		    g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],Layout.starBackPos[1][0],Layout.starBackPos[1][1],20);
+		    break;
+		}
+		break;
+	    case 1 :
+		g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],0,0,20);
+		break;			
+	    }
+	    int index = 0;
+	    byte times[] = new byte[columnCount];
+
+	    g.setColor(0xffffff);
+
+	    if(Painter.settings[1] > maxRows)//控制显示行到一页
+	    {
+		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - maxRows
+		&& i >= DrawData.numbers.length - Painter.settings[1]; --i )
+		{
+		    Painter.drawShortNumber(Integer.parseInt(DrawData.records[i][0]),1,Layout.excelX + Layout.starCellWidth+ 10, Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
+
+		    //开始控制各个属性	
+		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
+		    {
+			int xw=Layout.starX + Layout.starCellWidth * (j % columnCount)+ Layout.starCellWidth / 2;
+			int yw=Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
+			boolean isHot=false;
+			switch ( type )
+			{
+			case 0 :				
+			    for ( int k = 0; k < 6; ++k )
+			    {
+				if (DrawData.numbers[i][k] == j+1) {
+				    isHot=true;
+				    // times is keyed by value % columnCount. That equals the on-page offset plus
+				    // one, mod columnCount, only while scrollIndex is a multiple of columnCount.
+				    ++times[DrawData.numbers[i][k] % columnCount];
+				    break;
+				}
+			    }				
+			    break;
+			case 1 :
+			    if (DrawData.numbers[i][6] == j+1) {
+				isHot=true;
+				++times[DrawData.numbers[i][6] % columnCount];
+			    }
+			    break;
+			default:
+			    break;
+			}
+			if (isHot) {
+			    // Anchor 17 is Graphics.TOP | Graphics.HCENTER, which centres the star on the
+			    // cell.
+			    g.drawImage(Painter.starImage,xw, yw,17);
+			}
+		    }
+		}
+	    }
+	    else
+	    {		
+		// This loop has no lower bound on i, so scrollRow must be at least settings[1] - 1.
+		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - Painter.settings[1]; --i )
+		{
+		    Painter.drawShortNumber(Integer.parseInt(DrawData.records[i][0]),1,Layout.excelX + Layout.starCellWidth+ 10, Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
+                
+		    //开始控制各个属性	
+		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
+		    {
+			int xw=Layout.starX + Layout.starCellWidth * (j % columnCount)+ Layout.starCellWidth / 2;
+			int yw=Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
+			boolean isHot=false;
+			switch ( type )
+			{
+			case 0 :				
+			    for ( int k = 0; k < 6; ++k )
+			    {
+				if (DrawData.numbers[i][k] == j+1) {
+				    isHot=true;
+				    ++times[DrawData.numbers[i][k] % columnCount];
+				    break;
+				}
+			    }				
+			    break;
+			case 1 :
+			    if (DrawData.numbers[i][6] == j+1) {
+				isHot=true;
+				++times[DrawData.numbers[i][6] % columnCount];
+			    }
+			    break;
+			default:
+			    break;
+			}
+			if (isHot) {
+			    g.drawImage(Painter.starImage,xw, yw,17);
+			}
+		    }
+		}			
+	    }
+		    
+	    // 底部一行显示本页各列的出现次数
+	    for ( int i = ResultBoard.scrollIndex; i < ResultBoard.scrollIndex + columnCount; ++i )
+	    {
+		boolean core=false;
+		switch(type)
+		{
+		case 1 :	
+		    // On a later page type 1 shows only five footer counts, since its 16 values leave 12
+		    // to 16 for page 1.
+		    if(ResultBoard.scrollIndex/columnCount>0)//翻页后只显示前五列
+		    {
+			if(i-ResultBoard.scrollIndex>4)
+			{
+			    core = true;
+			}    
+		    }
+		    break;
+		}					
+		if ( core
+)
+		{
+		    // The break ends the whole footer loop, not just this column.
+		    break;
+		}
+
+		int x = Layout.starX + Layout.starCellWidth * (i % columnCount) + Layout.starCellWidth / 2;
+		// 9 % maxRows is 9 while maxRows is 10, so the counts sit one row below the tenth grid
+		// row.
+		int y = Layout.starY + Layout.starRowHeight* (9 % maxRows) + innerMargin + Layout.starRowHeight;
+		// For example, on page 1 footer offset 1 reads times[2], which collected value 13 from
+		// column 12, the same value drawn above it.
+		Painter.drawNumber(times[(i-ResultBoard.scrollIndex+1)%columnCount],1,x,y,false);
+	    }
+	}
+	
+	/**
+	 * Bar chart of how often each value occurred in the newest settings[1] rows, with columnCount
+	 * bars per page.
+	 */
+	public static void paintPillars(byte type,Graphics g)
+	{
+	    int candidate = 0;
+	    int seq = 0;
+
+	    if(Painter.backImages==null)
+	    {			
+		switch(type)
+		{
+		case 0 :
+		    Painter.backImages=new Image[3];
+		    Painter.backImages[0]=Utils.loadImage("pillar1");
+		    Painter.backImages[1]=Utils.loadImage("pillar2_red");
+		    Painter.backImages[2]=Utils.loadImage("pillar3_red");
+		    break;
+		case 1 :
+		    Painter.backImages=new Image[2];
+		    Painter.backImages[0]=Utils.loadImage("pillar1");
+		    Painter.backImages[1]=Utils.loadImage("pillar2_bule");
+
+		    break;
+		}
+		Painter.extraImages=new Image[1];
+		Painter.extraImages[0]=Utils.loadImage("pillar");
+
+		// Counts are rebuilt only together with the image load: 33 slots for type 0 and 16 for
+		// type 1.
+		pillarHeights = null;
+		pillarHeights = new short[(type == 0 ? 33 : 16)];
+		
+		countPillars(type);
+		
+	    }
+	    g.drawImage(Painter.backImages[0],0,0,20);			
+	    switch(ResultBoard.scrollIndex)
+	    {
+	    case 0:
+		break;
+	    default:
+		switch ( ResultBoard.scrollIndex )
+		{
+				    case 0 :
+						g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],0,Layout.starBackPos[1][1],20);
+					break;
+				    default :
+						g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],0,Layout.starBackPos[1][1],20);	
+					break;
+		}						
+		break;
+	    }
+	    g.setColor(0xffffff);
+
+	    int xb=0;
+	    int yb=0;
+
+	    int start = ResultBoard.scrollIndex;
+	    int count = ResultBoard.scrollIndex + columnCount;
+
+	    //开始控制各个属性	
+	    for ( int j = start; j <count && j<pillarHeights.length; ++j )
+	    {
+		xb = Layout.starX + Layout.starCellWidth * (j % columnCount)+ Layout.starCellWidth / 2;
+		yb=Layout.pillarBaseY;
+		// Each occurrence adds 4 pixels of bar, so a count of 5 reveals the bottom 20 pixels of
+		// the pillar image.
+		g.setClip(xb-3, yb-pillarHeights[j]*4, xb+3, yb);
+		
+		g.drawImage(Painter.extraImages[0],xb,yb,g.HCENTER|g.BOTTOM);
+	    
+		// The clip is widened again before the label so the text above the bar is not cut off.
+		g.setClip(0,0, 400, 400);
+		Utils.drawString(g,""+pillarHeights[j],xb,yb-pillarHeights[j]*4,0,0xffffff,g.HCENTER|g.BOTTOM);
+	    }
+	}
+	
+	/**
+	 * Walks the newest settings[1] rows. settings[1] must not exceed DrawData.numbers.length, and
+	 * values must be 1..33 or 1..16 because value - 1 is the index.
+	 */
+	public static void countPillars(byte type) {
+		for (int i = DrawData.numbers.length - 1; i > DrawData.numbers.length - 1- Painter.settings[1]; --i) {
+			switch (type) {
+			case 0:
+				   for (int k = 0; k < 6; ++k) {
+				    ++pillarHeights[(DrawData.numbers[i][k]) - 1];
+				   }
+						break;
+			case 1:
+				    ++pillarHeights[(DrawData.numbers[i][6]) - 1];
+						break;
+			}
+		}
+	}
+    
+    /**
+     * One row of derived figures, filled only by computeStats.
+     */
+    private class RowStats {
+
+        public byte oddCount;
+        public byte average;
+        public byte stepOneCount;
+        public byte stepTwoCount;
+        public byte repeatFromAbove;
+        public byte neighborFromAbove;
+        public byte span;
+        public byte sameTailCount;
+        public short sum;
+        public byte lastOdd;
+        public byte last;
+
+        public byte reservedK;
+        public byte reservedL;
+        public byte repeatsPrevRow;
+        public byte reservedN;
+        public byte reservedO;
+        public byte reservedP;
+        public short lastShort;
+
+        private RowStats() {}
+    }
+}
