@@ -51,12 +51,12 @@ public class GridRecordSaver {
     }
 
     public void fillBuffer() {
-        buffer = new byte[8 + BallData.grid.length * (BallData.grid[0].length) + 1];
-        writeInt(BallData.grid.length);
-        writeInt(BallData.grid[0].length);
-        for (int i = 0; i < BallData.grid.length; i++) {
-            for (int j = 0; j < BallData.grid[0].length; j++) {
-                buffer[offset++] = BallData.grid[i][j];
+        buffer = new byte[8 + BallData.numbers.length * (BallData.numbers[0].length) + 1];
+        writeInt(BallData.numbers.length);
+        writeInt(BallData.numbers[0].length);
+        for (int i = 0; i < BallData.numbers.length; i++) {
+            for (int j = 0; j < BallData.numbers[0].length; j++) {
+                buffer[offset++] = BallData.numbers[i][j];
             }
         }
     }

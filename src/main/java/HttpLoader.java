@@ -230,7 +230,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 			if(parserXML(xmlRoot))
 			{
 		    	LotteryCanvas.listView = new ResultBoard();
-	    	 	LotteryCanvas.dataScreen.refresh();
+	    	 	LotteryCanvas.dataScreen.save();
 		    	LotteryCanvas.netStep = 4;
 		     }
 			System.gc();

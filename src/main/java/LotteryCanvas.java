@@ -15,6 +15,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
@@ -1325,7 +1326,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 if (LotteryCanvas.pickCounts == null) {
                     LotteryCanvas.pickCounts = new byte[2];
                     LotteryCanvas.pickCounts[0] = 0;
-                    LotteryCanvas.pickCounts[1] = (byte)BallData.entries.length;
+                    LotteryCanvas.pickCounts[1] = (byte)BallData.numbers.length;
                 }
                 Draw.drawText(LotteryCanvas.graphics, (LotteryCanvas.pickCounts[0] == 0) ? "\u7ea2" : "\u84dd", ScreenLayout.betTypePositions[0][0], ScreenLayout.betTypePositions[0][1] + 2, 0, (LotteryCanvas.pickCounts[0] == 0) ? 16711680 : 255, 33);
                 Draw.drawText(LotteryCanvas.graphics, new StringBuffer().append("").append(LotteryCanvas.pickCounts[1]).toString(), ScreenLayout.betTypePositions[1][0], ScreenLayout.betTypePositions[1][1], 0, 16777215, 33);
@@ -1338,10 +1339,10 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 this.drawHorizontalArrows(ResultBoard.scrollIndex, (LotteryCanvas.listImages.length - 1) * ResultBoard.columnCount);
                 int position = 0;
                 int limit = 0;
-                if (ResultBoard.scrollRow - ResultBoard.maxRows > BallData.entries.length - 1 - LotteryCanvas.pickCounts[1]) {
+                if (ResultBoard.scrollRow - ResultBoard.maxRows > BallData.numbers.length - 1 - LotteryCanvas.pickCounts[1]) {
                     limit = 100;
                 }
-                if (ResultBoard.scrollRow < BallData.entries.length - 1) {
+                if (ResultBoard.scrollRow < BallData.numbers.length - 1) {
                     position = 1;
                 }
                 this.drawVerticalArrows(position, limit);
@@ -1352,13 +1353,13 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 this.fillRectColor(0, 0, 240, 320, 0);
                 if (LotteryCanvas.listView == null) {}
                 LotteryCanvas.listView.paintExcel(LotteryCanvas.pickCounts[0], LotteryCanvas.graphics);
-                this.drawHorizontalArrows(ResultBoard.scrollIndex, (LotteryCanvas.listImages.length - 1) * ResultBoard.cellSize);
+                this.drawHorizontalArrows(ResultBoard.scrollIndex, (LotteryCanvas.listImages.length - 1) * ResultBoard.columnsPerPage);
                 int position = 0;
                 int limit = 0;
-                if (ResultBoard.scrollRow - ResultBoard.excelRows > BallData.entries.length - 1 - LotteryCanvas.pickCounts[1]) {
+                if (ResultBoard.scrollRow - ResultBoard.maxRows > BallData.numbers.length - 1 - LotteryCanvas.pickCounts[1]) {
                     limit = 100;
                 }
-                if (ResultBoard.scrollRow < BallData.entries.length - 1) {
+                if (ResultBoard.scrollRow < BallData.numbers.length - 1) {
                     position = 1;
                 }
                 this.drawVerticalArrows(position, limit);
@@ -1926,8 +1927,8 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                                 final byte[] pickCounts6 = LotteryCanvas.pickCounts;
                                 final byte selection6 = this.selection;
                                 ++pickCounts6[selection6];
-                                if (LotteryCanvas.pickCounts[this.selection] > (byte)BallData.entries.length) {
-                                    LotteryCanvas.pickCounts[this.selection] = (byte)BallData.entries.length;
+                                if (LotteryCanvas.pickCounts[this.selection] > (byte)BallData.numbers.length) {
+                                    LotteryCanvas.pickCounts[this.selection] = (byte)BallData.numbers.length;
                                     break;
                                 }
                                 break;
@@ -1959,7 +1960,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                                 LotteryCanvas.listImagesB = null;
                             }
                             ResultBoard.scrollIndex = 0;
-                            ResultBoard.scrollRow = BallData.entries.length - 1;
+                            ResultBoard.scrollRow = BallData.numbers.length - 1;
                             this.backgroundImage = null;
                             this.subState = (byte)(this.selection - 1);
                             this.selection = 0;
@@ -1974,11 +1975,11 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 break;
             }
             case 1: {
-                if (LotteryCanvas.keyState[0] == 1 && ResultBoard.scrollRow < BallData.entries.length - 1) {
-                    ResultBoard.scrollRow += ResultBoard.scrollRow + 1 - BallData.entries.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
+                if (LotteryCanvas.keyState[0] == 1 && ResultBoard.scrollRow < BallData.numbers.length - 1) {
+                    ResultBoard.scrollRow += ResultBoard.scrollRow + 1 - BallData.numbers.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
                 }
-                if (LotteryCanvas.keyState[1] == 1 && ResultBoard.scrollRow - ResultBoard.maxRows > BallData.entries.length - 1 - LotteryCanvas.pickCounts[1]) {
-                    ResultBoard.scrollRow -= ResultBoard.scrollRow + 1 - BallData.entries.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
+                if (LotteryCanvas.keyState[1] == 1 && ResultBoard.scrollRow - ResultBoard.maxRows > BallData.numbers.length - 1 - LotteryCanvas.pickCounts[1]) {
+                    ResultBoard.scrollRow -= ResultBoard.scrollRow + 1 - BallData.numbers.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
                 }
                 if (LotteryCanvas.keyState[2] == 1 && ResultBoard.scrollIndex > 0) {
                     ResultBoard.scrollIndex -= ResultBoard.columnCount;
@@ -1998,17 +1999,17 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 break;
             }
             case 2: {
-                if (LotteryCanvas.keyState[0] == 1 && ResultBoard.scrollRow < BallData.entries.length - 1) {
-                    ResultBoard.scrollRow += ResultBoard.scrollRow + 1 - BallData.entries.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
+                if (LotteryCanvas.keyState[0] == 1 && ResultBoard.scrollRow < BallData.numbers.length - 1) {
+                    ResultBoard.scrollRow += ResultBoard.scrollRow + 1 - BallData.numbers.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
                 }
-                if (LotteryCanvas.keyState[1] == 1 && ResultBoard.scrollRow - ResultBoard.excelRows > BallData.entries.length - 1 - LotteryCanvas.pickCounts[1]) {
-                    ResultBoard.scrollRow -= ResultBoard.scrollRow + 1 - BallData.entries.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
+                if (LotteryCanvas.keyState[1] == 1 && ResultBoard.scrollRow - ResultBoard.maxRows > BallData.numbers.length - 1 - LotteryCanvas.pickCounts[1]) {
+                    ResultBoard.scrollRow -= ResultBoard.scrollRow + 1 - BallData.numbers.length % ResultBoard.maxRows - ((ResultBoard.scrollRow + 1) / ResultBoard.maxRows - 1) * ResultBoard.maxRows;
                 }
                 if (LotteryCanvas.keyState[2] == 1 && ResultBoard.scrollIndex > 0) {
-                    ResultBoard.scrollIndex -= ResultBoard.cellSize;
+                    ResultBoard.scrollIndex -= ResultBoard.columnsPerPage;
                 }
-                if (LotteryCanvas.keyState[3] == 1 && ResultBoard.scrollIndex < (LotteryCanvas.listImages.length - 1) * ResultBoard.cellSize) {
-                    ResultBoard.scrollIndex += ResultBoard.cellSize;
+                if (LotteryCanvas.keyState[3] == 1 && ResultBoard.scrollIndex < (LotteryCanvas.listImages.length - 1) * ResultBoard.columnsPerPage) {
+                    ResultBoard.scrollIndex += ResultBoard.columnsPerPage;
                 }
                 if (LotteryCanvas.keyState[6] == 1) {
                     this.returnState = 14;

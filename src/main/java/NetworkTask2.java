@@ -5,7 +5,7 @@ import java.io.InputStream;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-public class NetworkTask2 extends NetworkTaskBase implements Runnable {
+public class NetworkTask2 extends NetworkTask implements Runnable {
     private HttpConnection connection;
     private InputStream inputStream;
     
@@ -18,10 +18,10 @@ public class NetworkTask2 extends NetworkTaskBase implements Runnable {
     }
 
     public synchronized void execute(String url) {
-        this.url = url;
-        failCount = 0;
+        this.message = url;
+        retryCount = 0;
         try {
-            stopRequested = false;
+            running = false;
             workerThread = new Thread(this);
             workerThread.start();
             setState(1);
@@ -97,11 +97,11 @@ public class NetworkTask2 extends NetworkTaskBase implements Runnable {
         setState(0);
 
         // 执行联网操作
-        while (!stopRequested) {
+        while (!running) {
             try {
                 //联网中
                 setState(1);
-                connection = openConnection(url, true);
+                connection = openConnection(message, true);
                 int rc = connection.getResponseCode();
                 if (rc == 302) {
                     responseBytes = connection.getHeaderField("location").getBytes();
@@ -120,7 +120,7 @@ public class NetworkTask2 extends NetworkTaskBase implements Runnable {
                     
                     // 连接内容下载
                     while ((ch = inputStream.read()) != -1) {
-                        bytesRead++;
+                        lastState++;
                         baos.write(ch);
                     }
                     
@@ -128,8 +128,8 @@ public class NetworkTask2 extends NetworkTaskBase implements Runnable {
                     baos.close();
 
                     setState(5);
-                    failCount = 0;
-                    stopRequested = true;
+                    retryCount = 0;
+                    running = true;
                 }
             } 
             // 下载失败
@@ -144,7 +144,7 @@ public class NetworkTask2 extends NetworkTaskBase implements Runnable {
             } 
             // 无论成功下载或失败，关闭输入流，关闭连接
             finally {
-                stopRequested = true;
+                running = true;
                 try {
                     inputStream.close();
                     connection.close();
@@ -165,15 +165,15 @@ public class NetworkTask2 extends NetworkTaskBase implements Runnable {
 
     // 记录失败次数，超过10次则停止
     public void countFailure() {
-        failCount++;
-        if (failCount > 10) {
-            stopRequested = true;
+        retryCount++;
+        if (retryCount > 10) {
+            running = true;
         }
     }
 
     // 停止连接并释放资源
     public synchronized void cancel() {
-        stopRequested = true;
+        running = true;
         try {
             inputStream.close();
             connection.close();

@@ -33,14 +33,14 @@ public class ProtocolWorker implements Runnable {
                 // Send the request for the current step while the channel is idle.
                 switch (state) {
                     case 0:
-                        if (channel.status == -1) {
+                        if (channel.state == -1) {
                             synchronized (this) {
-                                channel.execute(PurchaseResponse.req + PurchaseResponse.pendingResult);
+                                channel.execute(PurchaseResponse.serverUrl + PurchaseResponse.pendingResult);
                             }
                         }
                         break;
                     case 1:
-                        if (channel.status == -1) {
+                        if (channel.state == -1) {
                             System.out.println(PurchaseResponse.feeResult);
                             synchronized (this) {
                                 channel.execute(PurchaseResponse.feeResult);
@@ -48,7 +48,7 @@ public class ProtocolWorker implements Runnable {
                         }
                         break;
                     case 2:
-                        if (channel.status == -1) {
+                        if (channel.state == -1) {
                             synchronized (this) {
                                 channel.execute(PurchaseResponse.lastResponse);
                             }
@@ -131,7 +131,7 @@ public class ProtocolWorker implements Runnable {
     }
 
     public boolean isResponseReady() {
-        return channel.finished && channel.getStatus() != -2;
+        return channel.running && channel.state != -2;
     }
 
     private void clearReferences() {

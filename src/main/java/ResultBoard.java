@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Per-row statistics over DrawData.numbers plus three views of them: a numeric table, a star grid
+ * Per-row statistics over BallData.numbers plus three views of them: a numeric table, a star grid
  * and a pillar chart. Type 0 draws from the first six entries of a row and type 1 from entry 6.
  */
 public class ResultBoard {
@@ -31,7 +31,7 @@ public class ResultBoard {
 
 
     public ResultBoard() {
-        this.rowCount = DrawData.numbers.length;
+        this.rowCount = BallData.numbers.length;
         this.stats = new RowStats[this.rowCount];
 
         for (int i = 0; i < this.stats.length; ++i) {
@@ -58,27 +58,27 @@ public class ResultBoard {
             byte minNum = 0;
 
             for (int j = 1; j < 7; ++j) {
-                if (DrawData.numbers[i][j] > maxNum) {
-                    maxNum = DrawData.numbers[i][j];
+                if (BallData.numbers[i][j] > maxNum) {
+                    maxNum = BallData.numbers[i][j];
                 }
 
-                if (DrawData.numbers[i][j] < minNum) {
-                    minNum = DrawData.numbers[i][j];
+                if (BallData.numbers[i][j] < minNum) {
+                    minNum = BallData.numbers[i][j];
                 }
 
-                this.valueCounts[DrawData.numbers[i][j]]++;
-                if (DrawData.numbers[i][j] % 2 == 1) {
+                this.valueCounts[BallData.numbers[i][j]]++;
+                if (BallData.numbers[i][j] % 2 == 1) {
                     this.stats[i].oddCount = (byte) (this.stats[i].oddCount + 1);
                 }
 
-                this.stats[i].sum = (short) (this.stats[i].sum + DrawData.numbers[i][j]);
+                this.stats[i].sum = (short) (this.stats[i].sum + BallData.numbers[i][j]);
                 // j starts at 1, so j - 1 is always a valid index and the j != 0 test always holds
                 // here.
-                if (j != 0 && Math.abs(DrawData.numbers[i][j] - DrawData.numbers[i][j - 1]) == 1) {
+                if (j != 0 && Math.abs(BallData.numbers[i][j] - BallData.numbers[i][j - 1]) == 1) {
                     this.stats[i].stepOneCount = (byte) (this.stats[i].stepOneCount + 1);
                 }
 
-                if (j != 0 && Math.abs(DrawData.numbers[i][j] - DrawData.numbers[i][j - 1]) == 2) {
+                if (j != 0 && Math.abs(BallData.numbers[i][j] - BallData.numbers[i][j - 1]) == 2) {
                     this.stats[i].stepTwoCount = (byte) (this.stats[i].stepTwoCount + 1);
                 }
 
@@ -87,7 +87,7 @@ public class ResultBoard {
                     // The break keeps each value counted at most once, even if the previous row
                     // holds it twice.
                     for (k = 0; k < 6; ++k) {
-                        if (DrawData.numbers[i][j] == DrawData.numbers[i - 1][k]) {
+                        if (BallData.numbers[i][j] == BallData.numbers[i - 1][k]) {
                             this.stats[i].repeatFromAbove = (byte) (this.stats[i].repeatFromAbove + 1);
                             break;
                         }
@@ -96,7 +96,7 @@ public class ResultBoard {
                     // There is no break here, so a value counts once per neighbour: 10 against a
                     // previous row holding 9 and 11 adds 2.
                     for (k = 0; k < 6; ++k) {
-                        if (Math.abs(DrawData.numbers[i][j] - DrawData.numbers[i - 1][k]) == 1) {
+                        if (Math.abs(BallData.numbers[i][j] - BallData.numbers[i - 1][k]) == 1) {
                             this.stats[i].neighborFromAbove = (byte) (this.stats[i].neighborFromAbove + 1);
                         }
                     }
@@ -105,7 +105,7 @@ public class ResultBoard {
                 // Each other entry that shares the last digit adds one, so 3 beside 13 and 23 adds
                 // 2 for that value alone.
                 for (int k = 0; k < 6; ++k) {
-                    if (k != j && DrawData.numbers[i][j] % 10 == DrawData.numbers[i][k] % 10) {
+                    if (k != j && BallData.numbers[i][j] % 10 == BallData.numbers[i][k] % 10) {
                         this.stats[i].sameTailCount = (byte) (this.stats[i].sameTailCount + 1);
                     }
                 }
@@ -115,18 +115,18 @@ public class ResultBoard {
             this.stats[i].average = (byte) (this.stats[i].sum / 6);
             this.stats[i].span = (byte) (maxNum - minNum);
             // Entry 6 indexes lastCounts directly, so it must be 0..16.
-            this.lastCounts[DrawData.numbers[i][6]]++;
-            this.stats[i].lastOdd = (byte) (DrawData.numbers[i][6] % 2 == 1 ? 1 : 0);
-            this.stats[i].last = DrawData.numbers[i][6];
-            this.stats[i].lastShort = (short) DrawData.numbers[i][6];
-            this.stats[i].reservedK = (byte) (DrawData.numbers[i][6] & 0);
-            this.stats[i].reservedL = (byte) (DrawData.numbers[i][6] & 0);
+            this.lastCounts[BallData.numbers[i][6]]++;
+            this.stats[i].lastOdd = (byte) (BallData.numbers[i][6] % 2 == 1 ? 1 : 0);
+            this.stats[i].last = BallData.numbers[i][6];
+            this.stats[i].lastShort = (short) BallData.numbers[i][6];
+            this.stats[i].reservedK = (byte) (BallData.numbers[i][6] & 0);
+            this.stats[i].reservedL = (byte) (BallData.numbers[i][6] & 0);
             // This is 1 only when entry 6 equals the previous row's entry 6, and always 0 for row
             // 0.
-            this.stats[i].repeatsPrevRow = (byte) (i != 0 && DrawData.numbers[i][6] == DrawData.numbers[i - 1][6] ? 1 : 0);
-            this.stats[i].reservedN = (byte) (DrawData.numbers[i][6] & 0);
-            this.stats[i].reservedO = (byte) (DrawData.numbers[i][6] & 0);
-            this.stats[i].reservedP = (byte) (DrawData.numbers[i][6] & 0);
+            this.stats[i].repeatsPrevRow = (byte) (i != 0 && BallData.numbers[i][6] == BallData.numbers[i - 1][6] ? 1 : 0);
+            this.stats[i].reservedN = (byte) (BallData.numbers[i][6] & 0);
+            this.stats[i].reservedO = (byte) (BallData.numbers[i][6] & 0);
+            this.stats[i].reservedP = (byte) (BallData.numbers[i][6] & 0);
         }
     }
     
@@ -142,27 +142,27 @@ public class ResultBoard {
 	    int candidate = 0;
 	    String display = null;
 
-	    // Images load only while Painter.backImages is null, so the cached set is reused until
+	    // Images load only while LotteryCanvas.listImages is null, so the cached set is reused until
 	    // that field is reset, whatever type is passed.
-	    if(Painter.backImages==null)
+	    if(LotteryCanvas.listImages==null)
 	    {
 		switch(type)
 		{
 		case 0 :
-		    Painter.backImages=new Image[3];
-		    Painter.backImages[0]=Utils.loadImage("red_excel1");
-		    Painter.backImages[1]=Utils.loadImage("red_excel2");
-		    Painter.backImages[2]=Utils.loadImage("red_excel3");
+		    LotteryCanvas.listImages=new Image[3];
+		    LotteryCanvas.listImages[0]=Draw.loadImage("red_excel1");
+		    LotteryCanvas.listImages[1]=Draw.loadImage("red_excel2");
+		    LotteryCanvas.listImages[2]=Draw.loadImage("red_excel3");
 		    break;
 		case 1 :
-		    Painter.backImages=new Image[2];
-		    Painter.backImages[0]=Utils.loadImage("blue_excel1");
-		    Painter.backImages[1]=Utils.loadImage("bule_excel2");
+		    LotteryCanvas.listImages=new Image[2];
+		    LotteryCanvas.listImages[0]=Draw.loadImage("blue_excel1");
+		    LotteryCanvas.listImages[1]=Draw.loadImage("bule_excel2");
 		    break;
 		}
 	    }
 	    // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-	    g.drawImage(Painter.backImages[0],0,0,20);
+	    g.drawImage(LotteryCanvas.listImages[0],0,0,20);
 	    switch(ResultBoard.scrollIndex)
 	    {
 	    case 0:
@@ -170,7 +170,7 @@ public class ResultBoard {
 	    default:
 		// scrollIndex / columnsPerPage picks the page image: 5 picks image 1 and 10 picks image 2.
 		// Type 1 loads only two images, so its scrollIndex must stay below 10.
-		g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnsPerPage],Layout.excelPageX,Layout.excelPageY,20);
+		g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnsPerPage],ScreenLayout.tabPositions[2][0],ScreenLayout.tabPositions[2][1],20);
 		break;
 
 	    }
@@ -179,20 +179,20 @@ public class ResultBoard {
 	    int yb=0;
 	    String[]data=null;
 	    // When more rows are selected than fit, at most maxRows are painted, stopping at the
-	    // oldest of the last settings[1] rows. With 100 rows and settings[1] of 30 that is row 70.
-	    if(Painter.settings[1] > maxRows)//控制显示行到一页
+	    // oldest of the last pickCounts[1] rows. With 100 rows and pickCounts[1] of 30 that is row 70.
+	    if(LotteryCanvas.pickCounts[1] > maxRows)//控制显示行到一页
 	    {
-		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - maxRows && i >= DrawData.numbers.length - Painter.settings[1]; --i )
+		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - maxRows && i >= BallData.numbers.length - LotteryCanvas.pickCounts[1]; --i )
 		{
 		    byte lottery = 0;
 		    // parseInt throws NumberFormatException if the issue field is not all digits.
-		    int qihao = Integer.parseInt(DrawData.records[i][0]);//获取期号
+		    int qihao = Integer.parseInt(BallData.rawTable[i][0]);//获取期号
 		    // A hundreds digit of 0 draws the last two digits, otherwise the last three: 2010056
 		    // draws 56 and 2010123 draws 123.
 		    if (qihao / 100 % 10 == 0) {
-			Painter.drawShortNumber(qihao % 10 + qihao / 10 % 10 * 10, 1, Layout.excelX + Layout.excelCellWidth/ 2+2, Layout.excelY+ Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    } else {
-			Painter.drawLongNumber(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, Layout.excelX + Layout.excelCellWidth/ 2 + 2,Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    }
 		    
 		    int start = ResultBoard.scrollIndex;
@@ -202,8 +202,8 @@ public class ResultBoard {
 		    {		   
 			// The extra excelCellWidth skips the issue column. j % columnsPerPage gives the slot
 			// on the page, so with scrollIndex 5 column 7 lands in slot 2.
-			int xw = Layout.excelX + Layout.excelCellWidth+ Layout.excelCellWidth* (j % columnsPerPage) + Layout.excelCellWidth/ 2;
-			int yw = Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin;
+			int xw = ScreenLayout.scrollOffset + ScreenLayout.buttonHeight+ ScreenLayout.buttonHeight* (j % columnsPerPage) + ScreenLayout.buttonHeight/ 2;
+			int yw = ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin;
 			display = null;
 			switch ( type )
 			{
@@ -218,7 +218,7 @@ public class ResultBoard {
 				    case 5:
 						// Columns 0 to 5 show the raw entries and 6 to 14 show stats. Any other j
 						// leaves display null and the cell blank.
-						display = "" + DrawData.numbers[i][j];
+						display = "" + BallData.numbers[i][j];
 						break;                                                                                                               
 
                         			
@@ -257,7 +257,7 @@ public class ResultBoard {
 				    switch ( j )
 				    {
 				    case 0:
-							display = ((DrawData.numbers[i][6] < 10) ? "0" : "") + DrawData.numbers[i][6];
+							display = ((BallData.numbers[i][6] < 10) ? "0" : "") + BallData.numbers[i][6];
 							break;
                         case 1:
                             display = "" + this.stats[i].lastOdd;
@@ -302,23 +302,23 @@ public class ResultBoard {
 			    {
 				isHot=true;			    
 			    }
-			    Painter.drawNumber(candidate,1,xw,yw, isHot);
+			    LotteryCanvas.drawNumber(candidate,1,xw,yw, isHot);
 			}
 		    }
 		}
 	    }
 	    else
 	    {
-		// This branch paints all settings[1] rows, counting down from scrollRow and stopping at
+		// This branch paints all pickCounts[1] rows, counting down from scrollRow and stopping at
 		// row 0.
-		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - Painter.settings[1] && i >= 0; --i )
+		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - LotteryCanvas.pickCounts[1] && i >= 0; --i )
 		{
 		    byte lottery = 0;
-		    int qihao = Integer.parseInt(DrawData.records[i][0]);//获取期号
+		    int qihao = Integer.parseInt(BallData.rawTable[i][0]);//获取期号
 		    if (qihao / 100 % 10 == 0) {
-			Painter.drawShortNumber(qihao % 10 + qihao / 10 % 10 * 10, 1, Layout.excelX + Layout.excelCellWidth/ 2+2, Layout.excelY+ Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    } else {
-			Painter.drawLongNumber(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, Layout.excelX + Layout.excelCellWidth/ 2 + 2,Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    }
 
 		    int start = ResultBoard.scrollIndex;
@@ -328,8 +328,8 @@ public class ResultBoard {
 		    {
 
 
-			int xw = Layout.excelX + Layout.excelCellWidth+ Layout.excelCellWidth* (j % columnsPerPage) + Layout.excelCellWidth/ 2;
-			int yw = Layout.excelY + Layout.excelRowHeight* (ResultBoard.scrollRow - i) + topMargin;
+			int xw = ScreenLayout.scrollOffset + ScreenLayout.buttonHeight+ ScreenLayout.buttonHeight* (j % columnsPerPage) + ScreenLayout.buttonHeight/ 2;
+			int yw = ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin;
 			display = null;
 			switch ( type )
 			{
@@ -342,7 +342,7 @@ public class ResultBoard {
 					    case 3:
 					    case 4:
 					    case 5:
-							    display = "" + DrawData.numbers[i][j];
+							    display = "" + BallData.numbers[i][j];
 							    break;
 					    case 6:
 						    display = "" + this.stats[i].oddCount;
@@ -379,7 +379,7 @@ public class ResultBoard {
 				    switch ( j )
 				    {
 				    case 0:
-							display = ((DrawData.numbers[i][6] < 10) ? "0" : "") + DrawData.numbers[i][6];
+							display = ((BallData.numbers[i][6] < 10) ? "0" : "") + BallData.numbers[i][6];
 							break;
 				    case 1:
                             display = "" + this.stats[i].lastOdd;
@@ -421,7 +421,7 @@ public class ResultBoard {
 			    {
 				isHot=true;			    
 			    }			
-			    Painter.drawNumber(candidate,1,xw,yw, isHot);
+			    LotteryCanvas.drawNumber(candidate,1,xw,yw, isHot);
 			}
 		    }
 		}
@@ -437,32 +437,32 @@ public class ResultBoard {
 	    int candidate = 0;
 	    int seq = 0;
 		
-	    if(Painter.backImages==null)
+	    if(LotteryCanvas.listImages==null)
 	    {
-		if(Painter.starImage==null)
+		if(LotteryCanvas.spareImage==null)
 		{
-		    Painter.starImage=Utils.loadImage("star");			
+		    LotteryCanvas.spareImage=Draw.loadImage("star");			
 		}					 	
 		switch(type)
 		{
 		case 0 :
-		    Painter.backImages=new Image[3];
-		    Painter.backImages[0]=Utils.loadImage("red_starBack1");
-		    Painter.backImages[1]=Utils.loadImage("red_starBack2");
-		    Painter.backImages[2]=Utils.loadImage("red_starBack3");				
-		    Painter.extraImages=new Image[3];
-		    Painter.extraImages[0]=null;			
-		    Painter.extraImages[1]=Utils.loadImage("red_head_b");
-		    Painter.extraImages[2]=Utils.loadImage("red_head_c");			
+		    LotteryCanvas.listImages=new Image[3];
+		    LotteryCanvas.listImages[0]=Draw.loadImage("red_starBack1");
+		    LotteryCanvas.listImages[1]=Draw.loadImage("red_starBack2");
+		    LotteryCanvas.listImages[2]=Draw.loadImage("red_starBack3");				
+		    LotteryCanvas.listImagesB=new Image[3];
+		    LotteryCanvas.listImagesB[0]=null;			
+		    LotteryCanvas.listImagesB[1]=Draw.loadImage("red_head_b");
+		    LotteryCanvas.listImagesB[2]=Draw.loadImage("red_head_c");			
 		    break;
 		case 1 :
-		    Painter.backImages=new Image[2];
-		    Painter.backImages[0]=Utils.loadImage("blue_starBack1");
-		    Painter.backImages[1]=Utils.loadImage("bule_starBack2");			
+		    LotteryCanvas.listImages=new Image[2];
+		    LotteryCanvas.listImages[0]=Draw.loadImage("blue_starBack1");
+		    LotteryCanvas.listImages[1]=Draw.loadImage("bule_starBack2");			
 		    break;
 		}
 	    }
-	    g.drawImage(Painter.backImages[0],0,0,20);
+	    g.drawImage(LotteryCanvas.listImages[0],0,0,20);
 	    switch(type)
 	    {
 	    case 0 :			
@@ -473,14 +473,14 @@ public class ResultBoard {
 		default:
 		    // Pages advance by columnCount: scrollIndex 0 to 10 is page 0, 11 to 21 is page 1, and
 		    // 22 and up is page 2, which fits 33 values in pages of 11.
-		    g.drawImage(Painter.extraImages[ResultBoard.scrollIndex/columnCount],0,Layout.starBackPos[2][1],20);
-		    g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],Layout.starBackPos[0][0],Layout.starBackPos[0][1],20);
-		    g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],Layout.starBackPos[1][0],Layout.starBackPos[1][1],20);
+		    g.drawImage(LotteryCanvas.listImagesB[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[2][1],20);
+		    g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],ScreenLayout.tabPositions[0][0],ScreenLayout.tabPositions[0][1],20);
+		    g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],ScreenLayout.tabPositions[1][0],ScreenLayout.tabPositions[1][1],20);
 		    break;
 		}
 		break;
 	    case 1 :
-		g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],0,0,20);
+		g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,0,20);
 		break;			
 	    }
 	    int index = 0;
@@ -488,37 +488,37 @@ public class ResultBoard {
 
 	    g.setColor(0xffffff);
 
-	    if(Painter.settings[1] > maxRows)//控制显示行到一页
+	    if(LotteryCanvas.pickCounts[1] > maxRows)//控制显示行到一页
 	    {
 		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - maxRows
-		&& i >= DrawData.numbers.length - Painter.settings[1]; --i )
+		&& i >= BallData.numbers.length - LotteryCanvas.pickCounts[1]; --i )
 		{
-		    Painter.drawShortNumber(Integer.parseInt(DrawData.records[i][0]),1,Layout.excelX + Layout.starCellWidth+ 10, Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
+		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin,false);
 
 		    //开始控制各个属性	
 		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
 		    {
-			int xw=Layout.starX + Layout.starCellWidth * (j % columnCount)+ Layout.starCellWidth / 2;
-			int yw=Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
+			int xw=ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
+			int yw=ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin;
 			boolean isHot=false;
 			switch ( type )
 			{
 			case 0 :				
 			    for ( int k = 0; k < 6; ++k )
 			    {
-				if (DrawData.numbers[i][k] == j+1) {
+				if (BallData.numbers[i][k] == j+1) {
 				    isHot=true;
 				    // times is keyed by value % columnCount. That equals the on-page offset plus
 				    // one, mod columnCount, only while scrollIndex is a multiple of columnCount.
-				    ++times[DrawData.numbers[i][k] % columnCount];
+				    ++times[BallData.numbers[i][k] % columnCount];
 				    break;
 				}
 			    }				
 			    break;
 			case 1 :
-			    if (DrawData.numbers[i][6] == j+1) {
+			    if (BallData.numbers[i][6] == j+1) {
 				isHot=true;
-				++times[DrawData.numbers[i][6] % columnCount];
+				++times[BallData.numbers[i][6] % columnCount];
 			    }
 			    break;
 			default:
@@ -527,47 +527,47 @@ public class ResultBoard {
 			if (isHot) {
 			    // Anchor 17 is Graphics.TOP | Graphics.HCENTER, which centres the star on the
 			    // cell.
-			    g.drawImage(Painter.starImage,xw, yw,17);
+			    g.drawImage(LotteryCanvas.spareImage,xw, yw,17);
 			}
 		    }
 		}
 	    }
 	    else
 	    {		
-		// This loop has no lower bound on i, so scrollRow must be at least settings[1] - 1.
-		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - Painter.settings[1]; --i )
+		// This loop has no lower bound on i, so scrollRow must be at least pickCounts[1] - 1.
+		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - LotteryCanvas.pickCounts[1]; --i )
 		{
-		    Painter.drawShortNumber(Integer.parseInt(DrawData.records[i][0]),1,Layout.excelX + Layout.starCellWidth+ 10, Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
+		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin,false);
                 
 		    //开始控制各个属性	
 		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
 		    {
-			int xw=Layout.starX + Layout.starCellWidth * (j % columnCount)+ Layout.starCellWidth / 2;
-			int yw=Layout.starY + Layout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
+			int xw=ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
+			int yw=ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin;
 			boolean isHot=false;
 			switch ( type )
 			{
 			case 0 :				
 			    for ( int k = 0; k < 6; ++k )
 			    {
-				if (DrawData.numbers[i][k] == j+1) {
+				if (BallData.numbers[i][k] == j+1) {
 				    isHot=true;
-				    ++times[DrawData.numbers[i][k] % columnCount];
+				    ++times[BallData.numbers[i][k] % columnCount];
 				    break;
 				}
 			    }				
 			    break;
 			case 1 :
-			    if (DrawData.numbers[i][6] == j+1) {
+			    if (BallData.numbers[i][6] == j+1) {
 				isHot=true;
-				++times[DrawData.numbers[i][6] % columnCount];
+				++times[BallData.numbers[i][6] % columnCount];
 			    }
 			    break;
 			default:
 			    break;
 			}
 			if (isHot) {
-			    g.drawImage(Painter.starImage,xw, yw,17);
+			    g.drawImage(LotteryCanvas.spareImage,xw, yw,17);
 			}
 		    }
 		}			
@@ -598,18 +598,18 @@ public class ResultBoard {
 		    break;
 		}
 
-		int x = Layout.starX + Layout.starCellWidth * (i % columnCount) + Layout.starCellWidth / 2;
+		int x = ScreenLayout.textOffset + ScreenLayout.rowHeight * (i % columnCount) + ScreenLayout.rowHeight / 2;
 		// 9 % maxRows is 9 while maxRows is 10, so the counts sit one row below the tenth grid
 		// row.
-		int y = Layout.starY + Layout.starRowHeight* (9 % maxRows) + innerMargin + Layout.starRowHeight;
+		int y = ScreenLayout.topMargin + ScreenLayout.columnWidth* (9 % maxRows) + innerMargin + ScreenLayout.columnWidth;
 		// For example, on page 1 footer offset 1 reads times[2], which collected value 13 from
 		// column 12, the same value drawn above it.
-		Painter.drawNumber(times[(i-ResultBoard.scrollIndex+1)%columnCount],1,x,y,false);
+		LotteryCanvas.drawNumber(times[(i-ResultBoard.scrollIndex+1)%columnCount],1,x,y,false);
 	    }
 	}
 	
 	/**
-	 * Bar chart of how often each value occurred in the newest settings[1] rows, with columnCount
+	 * Bar chart of how often each value occurred in the newest pickCounts[1] rows, with columnCount
 	 * bars per page.
 	 */
 	public static void paintPillars(byte type,Graphics g)
@@ -617,25 +617,25 @@ public class ResultBoard {
 	    int candidate = 0;
 	    int seq = 0;
 
-	    if(Painter.backImages==null)
+	    if(LotteryCanvas.listImages==null)
 	    {			
 		switch(type)
 		{
 		case 0 :
-		    Painter.backImages=new Image[3];
-		    Painter.backImages[0]=Utils.loadImage("pillar1");
-		    Painter.backImages[1]=Utils.loadImage("pillar2_red");
-		    Painter.backImages[2]=Utils.loadImage("pillar3_red");
+		    LotteryCanvas.listImages=new Image[3];
+		    LotteryCanvas.listImages[0]=Draw.loadImage("pillar1");
+		    LotteryCanvas.listImages[1]=Draw.loadImage("pillar2_red");
+		    LotteryCanvas.listImages[2]=Draw.loadImage("pillar3_red");
 		    break;
 		case 1 :
-		    Painter.backImages=new Image[2];
-		    Painter.backImages[0]=Utils.loadImage("pillar1");
-		    Painter.backImages[1]=Utils.loadImage("pillar2_bule");
+		    LotteryCanvas.listImages=new Image[2];
+		    LotteryCanvas.listImages[0]=Draw.loadImage("pillar1");
+		    LotteryCanvas.listImages[1]=Draw.loadImage("pillar2_bule");
 
 		    break;
 		}
-		Painter.extraImages=new Image[1];
-		Painter.extraImages[0]=Utils.loadImage("pillar");
+		LotteryCanvas.listImagesB=new Image[1];
+		LotteryCanvas.listImagesB[0]=Draw.loadImage("pillar");
 
 		// Counts are rebuilt only together with the image load: 33 slots for type 0 and 16 for
 		// type 1.
@@ -645,7 +645,7 @@ public class ResultBoard {
 		countPillars(type);
 		
 	    }
-	    g.drawImage(Painter.backImages[0],0,0,20);			
+	    g.drawImage(LotteryCanvas.listImages[0],0,0,20);			
 	    switch(ResultBoard.scrollIndex)
 	    {
 	    case 0:
@@ -654,10 +654,10 @@ public class ResultBoard {
 		switch ( ResultBoard.scrollIndex )
 		{
 				    case 0 :
-						g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],0,Layout.starBackPos[1][1],20);
+						g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[1][1],20);
 					break;
 				    default :
-						g.drawImage(Painter.backImages[ResultBoard.scrollIndex/columnCount],0,Layout.starBackPos[1][1],20);	
+						g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[1][1],20);	
 					break;
 		}						
 		break;
@@ -673,34 +673,34 @@ public class ResultBoard {
 	    //开始控制各个属性	
 	    for ( int j = start; j <count && j<pillarHeights.length; ++j )
 	    {
-		xb = Layout.starX + Layout.starCellWidth * (j % columnCount)+ Layout.starCellWidth / 2;
-		yb=Layout.pillarBaseY;
+		xb = ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
+		yb=ScreenLayout.panelHeight;
 		// Each occurrence adds 4 pixels of bar, so a count of 5 reveals the bottom 20 pixels of
 		// the pillar image.
 		g.setClip(xb-3, yb-pillarHeights[j]*4, xb+3, yb);
 		
-		g.drawImage(Painter.extraImages[0],xb,yb,g.HCENTER|g.BOTTOM);
+		g.drawImage(LotteryCanvas.listImagesB[0],xb,yb,g.HCENTER|g.BOTTOM);
 	    
 		// The clip is widened again before the label so the text above the bar is not cut off.
 		g.setClip(0,0, 400, 400);
-		Utils.drawString(g,""+pillarHeights[j],xb,yb-pillarHeights[j]*4,0,0xffffff,g.HCENTER|g.BOTTOM);
+		Draw.drawText(g,""+pillarHeights[j],xb,yb-pillarHeights[j]*4,0,0xffffff,g.HCENTER|g.BOTTOM);
 	    }
 	}
 	
 	/**
-	 * Walks the newest settings[1] rows. settings[1] must not exceed DrawData.numbers.length, and
+	 * Walks the newest pickCounts[1] rows. pickCounts[1] must not exceed BallData.numbers.length, and
 	 * values must be 1..33 or 1..16 because value - 1 is the index.
 	 */
 	public static void countPillars(byte type) {
-		for (int i = DrawData.numbers.length - 1; i > DrawData.numbers.length - 1- Painter.settings[1]; --i) {
+		for (int i = BallData.numbers.length - 1; i > BallData.numbers.length - 1- LotteryCanvas.pickCounts[1]; --i) {
 			switch (type) {
 			case 0:
 				   for (int k = 0; k < 6; ++k) {
-				    ++pillarHeights[(DrawData.numbers[i][k]) - 1];
+				    ++pillarHeights[(BallData.numbers[i][k]) - 1];
 				   }
 						break;
 			case 1:
-				    ++pillarHeights[(DrawData.numbers[i][6]) - 1];
+				    ++pillarHeights[(BallData.numbers[i][6]) - 1];
 						break;
 			}
 		}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Nokia's UI API (com.nokia.mid.ui), which the phone itself provides and no
+ * registry serves.
+ */
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Graphics;
+
+public class DirectUtils {
+    public static DirectGraphics getDirectGraphics(Graphics g) {
+        return new DirectGraphics() {
+        };
+    }
+}
