@@ -438,7 +438,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                     case 15:
                     case 16:
                     case 31: {
-                        if (MidiPlayer.enabled && !MidiPlayer.playing) {
+                        if (MidiPlayer.enabled && !MidiPlayer.playing && this.isShown()) {
                             if (this.menuMidi != null && (this.menuMidi == null || this.menuMidi.trackIndex == 1)) {
                                 this.menuMidi.play();
                                 break;
@@ -731,7 +731,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 break;
             }
             case 7: {
-                this.updateReturn();
+                this.updateList((byte)7);
                 break;
             }
             case 13: {
@@ -2115,6 +2115,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             this.selection = 0;
             switch (listState) {
                 case 3:
+                case 7:
                 case 13: {
                     this.changeState(this.returnState);
                     break;

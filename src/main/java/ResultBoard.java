@@ -55,9 +55,9 @@ public class ResultBoard {
 
         for (int i = 0; i < this.rowCount; ++i) {
             byte maxNum = 0;
-            byte minNum = 0;
+            byte minNum = Byte.MAX_VALUE;
 
-            for (int j = 1; j < 7; ++j) {
+            for (int j = 0; j < 6; ++j) {
                 if (BallData.numbers[i][j] > maxNum) {
                     maxNum = BallData.numbers[i][j];
                 }
@@ -72,8 +72,7 @@ public class ResultBoard {
                 }
 
                 this.stats[i].sum = (short) (this.stats[i].sum + BallData.numbers[i][j]);
-                // j starts at 1, so j - 1 is always a valid index and the j != 0 test always holds
-                // here.
+                // The j != 0 test keeps j - 1 a valid index.
                 if (j != 0 && Math.abs(BallData.numbers[i][j] - BallData.numbers[i][j - 1]) == 1) {
                     this.stats[i].stepOneCount = (byte) (this.stats[i].stepOneCount + 1);
                 }
