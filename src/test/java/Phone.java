@@ -216,4 +216,20 @@ public class Phone {
             call(rs, "closeRecordStore");
         }
     }
+
+    /** A property of the MIDlet suite, as its jad or manifest gives it. */
+    public static void appProperty(String key, String value) throws Exception {
+        ((java.util.jar.Manifest) get(emulator, "jad")).getMainAttributes().putValue(key, value);
+    }
+
+    /** Waits up to the given time for a condition. */
+    public static void await(String what, java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(10);
+        }
+    }
 }
