@@ -198,13 +198,7 @@ public class Phone {
 
     /** Waits up to the given time for the canvas to reach a screen state. */
     public void awaitState(int state, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (number("screenState") != state) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("screen state " + number("screenState") + ", expected " + state + " shown=" + call(canvas, "isShown") + " sel=" + number("selection") + " keys=" + Arrays.toString((byte[]) get(type("LotteryCanvas"), "keyState")) + " exit=" + get(canvas, "exitRequested"));
-            }
-            Thread.sleep(5);
-        }
+        await("screen state " + state, () -> number("screenState") == state, millis);
     }
 
     /** The first record of a record store, read through the MIDlet's own RMS. */
