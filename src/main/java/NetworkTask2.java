@@ -106,6 +106,7 @@ public class NetworkTask2 extends NetworkTask implements Runnable {
                 if (rc == 302) {
                     responseBytes = connection.getHeaderField("location").getBytes();
                     connection.close();
+                    running = true;
                     return;
                 } 
                 else {
@@ -142,11 +143,12 @@ public class NetworkTask2 extends NetworkTask implements Runnable {
             } catch (Exception ex) {
                 onError(ex);
             } 
-            // 无论成功下载或失败，关闭输入流，关闭连接
+            // 无论成功下载或失败，关闭输入流，关闭连接；失败时由countFailure决定是否停止重试
             finally {
-                running = true;
                 try {
-                    inputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                     connection.close();
                 } catch (Exception ex2) {
                 } finally {
@@ -175,7 +177,9 @@ public class NetworkTask2 extends NetworkTask implements Runnable {
     public synchronized void cancel() {
         running = true;
         try {
-            inputStream.close();
+            if (inputStream != null) {
+                inputStream.close();
+            }
             connection.close();
         } catch (Exception ex) {
         } finally {

@@ -108,12 +108,19 @@ public class BillingTest {
         Phone.await("the canvas", () -> Display.getDisplay(phone.midlet).getCurrent() == phone.canvas, 5000);
     }
 
-    /** Paid here by the tests alone: the start command, and mode 0 keeps its record. */
+    /**
+     * Paid here by the tests alone: the start command, and mode 0 keeps its record. The first
+     * result requests are dropped, so the answer comes from NetworkTask2's retries.
+     */
     @Test
     public void paidActivationSavesTheRecordAndStarts() throws Exception {
+        int[] dropped = {0};
         BillingServer paid = new BillingServer(0) {
             @Override
             protected String result(String code) {
+                if (dropped[0]++ < 2) {
+                    throw new IllegalStateException("connection dropped");
+                }
                 return "OK\nhRet=0\nstatus=paid\n";
             }
         };
