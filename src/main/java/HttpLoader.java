@@ -180,7 +180,9 @@ public class HttpLoader extends NetworkTask implements Runnable{
 				lastState = 0;
 				running = true;
 				try {
-					inputStream.close();
+					if (inputStream != null) {
+						inputStream.close();
+					}
 					connection.close();
 				}
 				catch (Exception ign) {}
@@ -199,7 +201,9 @@ public class HttpLoader extends NetworkTask implements Runnable{
 			running = true;
 
 			try {
-				inputStream.close();
+				if (inputStream != null) {
+					inputStream.close();
+				}
 				connection.close();
 			}
 			catch (Exception ign) {}
@@ -243,8 +247,15 @@ public class HttpLoader extends NetworkTask implements Runnable{
 					{
 						Vector childs = xmlRoot.children();
 						BallData.rawTable = null;
-						// There is one row per child. Rows for tags other than "data" stay null.
-						BallData.rawTable = new String[childs.size()][8];
+						// There is one row per "data" child; other children are skipped.
+						int rows = 0;
+						for (int i = 0; i < childs.size(); i++)
+						{
+							if (((XmlNode)childs.elementAt(i)).getTag().equals("data"))
+								rows++;
+						}
+						BallData.rawTable = new String[rows][8];
+						rows = 0;
 						for (int i = 0; i < childs.size(); i++)
 						{
 							XmlNode child = (XmlNode)childs.elementAt(i);
@@ -252,15 +263,16 @@ public class HttpLoader extends NetworkTask implements Runnable{
 							if (tag.equals("data"))
 							{
 								// Column 0 holds the id. Columns 1 to 7 hold r1 to r6 and b1.
-								BallData.rawTable[i][0] = child.getAttribute("id");
-								BallData.rawTable[i][1] = child.getAttribute("r1");
-								BallData.rawTable[i][2] = child.getAttribute("r2");
-								BallData.rawTable[i][3] = child.getAttribute("r3");
-								BallData.rawTable[i][4] = child.getAttribute("r4");
-								BallData.rawTable[i][5] = child.getAttribute("r5");
-								BallData.rawTable[i][6] = child.getAttribute("r6");
-								BallData.rawTable[i][7] = child.getAttribute("b1");
-								System.out.println("cai:" + i + ",Head:" + BallData.rawTable[i][0]);
+								BallData.rawTable[rows][0] = child.getAttribute("id");
+								BallData.rawTable[rows][1] = child.getAttribute("r1");
+								BallData.rawTable[rows][2] = child.getAttribute("r2");
+								BallData.rawTable[rows][3] = child.getAttribute("r3");
+								BallData.rawTable[rows][4] = child.getAttribute("r4");
+								BallData.rawTable[rows][5] = child.getAttribute("r5");
+								BallData.rawTable[rows][6] = child.getAttribute("r6");
+								BallData.rawTable[rows][7] = child.getAttribute("b1");
+								System.out.println("cai:" + rows + ",Head:" + BallData.rawTable[rows][0]);
+								rows++;
 							}
 							else if (tag.equals("Frames"))
 							{
@@ -272,6 +284,9 @@ public class HttpLoader extends NetworkTask implements Runnable{
 						System.out.println("parserXML flase");
 						e1.printStackTrace();
 					}
+				// A failed parse or an answer without draws leaves the numbers and the board as they were.
+				if (!loginSuccess || BallData.rawTable.length == 0)
+					return false;
 				
 				BallData.valueTable = null;
 				// Copies the table without the id column, leaving 7 values per row.

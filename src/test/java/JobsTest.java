@@ -164,9 +164,10 @@ public class JobsTest {
         return phone;
     }
 
+    /** The answer also holds a Frames element, which gives no row. */
     @Test
     public void downloadFillsBallDataSavesTheGridAndOpensTheStatistics() throws Exception {
-        Phone phone = download(atMenu(true), DRAWS);
+        Phone phone = download(atMenu(true), DRAWS.replace("<ssq>\n", "<ssq>\n<Frames/>\n"));
         Class ballData = phone.type("BallData");
         String[][] raw = (String[][]) Phone.get(ballData, "rawTable");
         byte[][] numbers = (byte[][]) Phone.get(ballData, "numbers");
