@@ -232,6 +232,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     public final void stop() {
         this.thread = null;
+        this.exitRequested = true;
         System.gc();
     }
 
@@ -831,9 +832,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         LotteryCanvas.graphics.drawString(new StringBuffer().append("game_state:").append(LotteryUtil.title).toString(), 0, 20, 20);
         LotteryCanvas.graphics.drawString(new StringBuffer().append("err1:").append(LotteryUtil.unusedByte).toString(), 0, 40, 20);
         LotteryCanvas.graphics.drawString(new StringBuffer().append("err2:").append(LotteryUtil.subtitle).toString(), 0, 60, 20);
-        for (int i = 0; i < 9999999; ++i) {
-            System.out.println("draw_GAME_ERROR");
-        }
+        System.out.println("draw_GAME_ERROR");
         this.screenState = -1;
         this.exitRequested = true;
     }

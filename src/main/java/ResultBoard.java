@@ -676,7 +676,7 @@ public class ResultBoard {
 		yb=ScreenLayout.panelHeight;
 		// Each occurrence adds 4 pixels of bar, so a count of 5 reveals the bottom 20 pixels of
 		// the pillar image.
-		g.setClip(xb-3, yb-pillarHeights[j]*4, xb+3, yb);
+		g.setClip(xb-3, yb-pillarHeights[j]*4, 6, pillarHeights[j]*4);
 		
 		g.drawImage(LotteryCanvas.listImagesB[0],xb,yb,g.HCENTER|g.BOTTOM);
 	    

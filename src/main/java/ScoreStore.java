@@ -47,9 +47,8 @@ public class ScoreStore {
     public static final void updateScore(int score,int score2){  
     	RecordStore score0 = null;  
         try {  
-        	// false means the store is not created here; if it is missing, every later call fails
-        	// inside a catch and nothing is written.
-        	score0 = RecordStore.openRecordStore("SMS-DCball",false);  
+        	// Creates the store when it is missing; a new store has no record, so saveScore adds it.
+        	score0 = RecordStore.openRecordStore("SMS-DCball",true);  
         } catch (Exception e1) {  
             e1.printStackTrace();  
         }  

@@ -59,11 +59,12 @@ public class SpriteAnimation {
         //			帧索引	2byte
         //			帧延时(帧停留的时间)	2byte
 
+        InputStream stream = null;
         try {
             Class separateLetterClass = "a".getClass();
             String path = name;
             Class refer = separateLetterClass;
-            InputStream stream = LotteryCanvas.openResource(refer, path);
+            stream = LotteryCanvas.openResource(refer, path);
             DataInputStream dis = new DataInputStream(stream);
             // 切片信息块
             {
@@ -187,6 +188,13 @@ public class SpriteAnimation {
             }
         } catch (Exception e) {
             System.out.println("精载入err" + e);
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (Exception e) {
+            }
         }
         setDirection((byte) dir);
     }

@@ -105,8 +105,7 @@ public class RulesTest {
         Phone phone = new Phone();
         Class store = phone.type("ScoreStore");
         Phone.call(store, "updateScore", 1, 1);
-        assertArrayEquals("no store: nothing is written", new int[] {0, 0}, (int[]) Phone.call(store, "loadScore"));
-        assertArrayEquals("the first load saved zeros", new byte[8], phone.record("SMS-DCball"));
+        assertArrayEquals("a missing store is created", new byte[] {0, 0, 0, 1, 0, 0, 0, 1}, phone.record("SMS-DCball"));
         Phone.call(store, "updateScore", 1, 2);
         Phone.call(store, "saveScore", 5, 6);
         assertArrayEquals(new int[] {1, 2}, (int[]) Phone.call(store, "loadScore"));
