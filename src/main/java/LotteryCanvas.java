@@ -226,7 +226,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         this.loadHelpFlag();
     }
 
-    public final void start2() {
+    public final void start() {
         (this.thread = new Thread(this)).start();
     }
 
@@ -2576,7 +2576,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         }
     }
 
-    private static final void DrawEffect(final Graphics graphics, final String text, final int x, final int y) {
+    private static final void drawEffect(final Graphics graphics, final String text, final int x, final int y) {
         graphics.setColor(0);
         graphics.drawString(text, x, y - 1, 20);
         graphics.drawString(text, x - 1, y, 20);

@@ -47,7 +47,7 @@ public final class MainMIDlet extends MIDlet {
 	    canvas = new LotteryCanvas(this);
         display = Display.getDisplay(this);
 	    display.setCurrent(canvas);
-	    canvas.start2();
+	    canvas.start();
 	}
 	public void onResume()
 	{
