@@ -104,10 +104,9 @@ public class HttpLoader extends NetworkTask implements Runnable{
 	}
 
 	  public static byte parseByte(String str){
-		 byte xiaoshu = 0;
-		 xiaoshu = Byte.parseByte(str);
-		 System.out.println(xiaoshu);
-	     return xiaoshu;
+		 byte value = Byte.parseByte(str);
+		 System.out.println(value);
+	     return value;
 	    }
 	/**
 	 * Performs this task. To be executed inside the worker thread - don't call this directly!

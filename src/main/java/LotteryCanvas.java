@@ -247,7 +247,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     public void showNotify() {
         if (MidiPlayer.enabled && !MidiPlayer.playing) {
-            if (this.menuMidi != null && (this.menuMidi == null || this.menuMidi.trackIndex == 1)) {
+            if (this.menuMidi != null && this.menuMidi.trackIndex == 1) {
                 this.menuMidi.play();
             }
             else {
@@ -440,7 +440,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                     case 16:
                     case 31: {
                         if (MidiPlayer.enabled && !MidiPlayer.playing && this.isShown()) {
-                            if (this.menuMidi != null && (this.menuMidi == null || this.menuMidi.trackIndex == 1)) {
+                            if (this.menuMidi != null && this.menuMidi.trackIndex == 1) {
                                 this.menuMidi.play();
                                 break;
                             }
@@ -858,11 +858,6 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
     public void updateFrame() {
         this.updateState();
         updateKeys();
-        switch (this.screenState) {
-            default: {
-
-            }
-        }
     }
 
     public void drawLoading() {
@@ -1186,7 +1181,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 break;
             }
         }
-        LotteryCanvas.graphics.drawImage(this.startImages[color], 120, (int)this.swayOffset, 17);
+        LotteryCanvas.graphics.drawImage(this.startImages[color], 120, this.swayOffset, 17);
     }
 
     public void drawBallField() {
@@ -1350,7 +1345,6 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             }
             case 2: {
                 this.fillRectColor(0, 0, 240, 320, 0);
-                if (LotteryCanvas.listView == null) {}
                 LotteryCanvas.listView.paintExcel(LotteryCanvas.pickCounts[0], LotteryCanvas.graphics);
                 this.drawHorizontalArrows(ResultBoard.scrollIndex, (LotteryCanvas.listImages.length - 1) * ResultBoard.columnsPerPage);
                 int position = 0;
@@ -1576,23 +1570,20 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     private void loadHelpFlag() {
         try {
-            DataInputStream inputStream = null;
-            ByteArrayInputStream inputStream2 = null;
-            final RecordStore open = RecordStore.openRecordStore("lj", true);
-            byte[] record = null;
-            if (open.getNumRecords() == 0) {
+            final RecordStore store = RecordStore.openRecordStore("lj", true);
+            if (store.getNumRecords() == 0) {
                 this.helpSeen = false;
             }
             else {
-                record = new byte[open.getRecordSize(1)];
-                open.getRecord(1, record, 0);
-                inputStream2 = new ByteArrayInputStream(record);
-                inputStream = new DataInputStream(inputStream2);
-                this.helpSeen = inputStream.readBoolean();
-                inputStream.close();
-                inputStream2.close();
+                final byte[] record = new byte[store.getRecordSize(1)];
+                store.getRecord(1, record, 0);
+                final ByteArrayInputStream byteStream = new ByteArrayInputStream(record);
+                final DataInputStream dataStream = new DataInputStream(byteStream);
+                this.helpSeen = dataStream.readBoolean();
+                dataStream.close();
+                byteStream.close();
             }
-            open.closeRecordStore();
+            store.closeRecordStore();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -1601,23 +1592,20 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     private void saveHelpFlag() {
         try {
-            final RecordStore open = RecordStore.openRecordStore("lj", false);
-            byte[] byteArray = null;
-            ByteArrayOutputStream outputStream = null;
-            DataOutputStream outputStream2 = null;
-            outputStream = new ByteArrayOutputStream();
-            outputStream2 = new DataOutputStream(outputStream);
-            outputStream2.writeBoolean(this.helpSeen);
-            byteArray = outputStream.toByteArray();
-            if (open.getNumRecords() == 0) {
-                open.addRecord(byteArray, 0, byteArray.length);
+            final RecordStore store = RecordStore.openRecordStore("lj", false);
+            final ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+            final DataOutputStream dataStream = new DataOutputStream(byteStream);
+            dataStream.writeBoolean(this.helpSeen);
+            final byte[] record = byteStream.toByteArray();
+            if (store.getNumRecords() == 0) {
+                store.addRecord(record, 0, record.length);
             }
             else {
-                open.setRecord(1, byteArray, 0, byteArray.length);
+                store.setRecord(1, record, 0, record.length);
             }
-            outputStream2.close();
-            outputStream.close();
-            open.closeRecordStore();
+            dataStream.close();
+            byteStream.close();
+            store.closeRecordStore();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -1891,18 +1879,12 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                     if (LotteryCanvas.keyState[2] == 1) {
                         switch (this.selection) {
                             case 0: {
-                                final byte[] pickCounts = LotteryCanvas.pickCounts;
-                                final byte selection = this.selection;
-                                ++pickCounts[selection];
-                                final byte[] pickCounts2 = LotteryCanvas.pickCounts;
-                                final byte selection2 = this.selection;
-                                pickCounts2[selection2] %= 2;
+                                ++LotteryCanvas.pickCounts[this.selection];
+                                LotteryCanvas.pickCounts[this.selection] %= 2;
                                 break;
                             }
                             case 1: {
-                                final byte[] pickCounts3 = LotteryCanvas.pickCounts;
-                                final byte selection3 = this.selection;
-                                --pickCounts3[selection3];
+                                --LotteryCanvas.pickCounts[this.selection];
                                 if (LotteryCanvas.pickCounts[this.selection] < 1) {
                                     LotteryCanvas.pickCounts[this.selection] = 1;
                                     break;
@@ -1914,18 +1896,12 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                     if (LotteryCanvas.keyState[3] == 1) {
                         switch (this.selection) {
                             case 0: {
-                                final byte[] pickCounts4 = LotteryCanvas.pickCounts;
-                                final byte selection4 = this.selection;
-                                ++pickCounts4[selection4];
-                                final byte[] pickCounts5 = LotteryCanvas.pickCounts;
-                                final byte selection5 = this.selection;
-                                pickCounts5[selection5] %= 2;
+                                ++LotteryCanvas.pickCounts[this.selection];
+                                LotteryCanvas.pickCounts[this.selection] %= 2;
                                 break;
                             }
                             case 1: {
-                                final byte[] pickCounts6 = LotteryCanvas.pickCounts;
-                                final byte selection6 = this.selection;
-                                ++pickCounts6[selection6];
+                                ++LotteryCanvas.pickCounts[this.selection];
                                 if (LotteryCanvas.pickCounts[this.selection] > (byte)BallData.numbers.length) {
                                     LotteryCanvas.pickCounts[this.selection] = (byte)BallData.numbers.length;
                                     break;

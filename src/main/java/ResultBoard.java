@@ -68,17 +68,17 @@ public class ResultBoard {
 
                 this.valueCounts[BallData.numbers[i][j]]++;
                 if (BallData.numbers[i][j] % 2 == 1) {
-                    this.stats[i].oddCount = (byte) (this.stats[i].oddCount + 1);
+                    this.stats[i].oddCount++;
                 }
 
-                this.stats[i].sum = (short) (this.stats[i].sum + BallData.numbers[i][j]);
+                this.stats[i].sum += BallData.numbers[i][j];
                 // The j != 0 test keeps j - 1 a valid index.
                 if (j != 0 && Math.abs(BallData.numbers[i][j] - BallData.numbers[i][j - 1]) == 1) {
-                    this.stats[i].stepOneCount = (byte) (this.stats[i].stepOneCount + 1);
+                    this.stats[i].stepOneCount++;
                 }
 
                 if (j != 0 && Math.abs(BallData.numbers[i][j] - BallData.numbers[i][j - 1]) == 2) {
-                    this.stats[i].stepTwoCount = (byte) (this.stats[i].stepTwoCount + 1);
+                    this.stats[i].stepTwoCount++;
                 }
 
                 if (i != 0) {
@@ -87,7 +87,7 @@ public class ResultBoard {
                     // holds it twice.
                     for (k = 0; k < 6; ++k) {
                         if (BallData.numbers[i][j] == BallData.numbers[i - 1][k]) {
-                            this.stats[i].repeatFromAbove = (byte) (this.stats[i].repeatFromAbove + 1);
+                            this.stats[i].repeatFromAbove++;
                             break;
                         }
                     }
@@ -96,7 +96,7 @@ public class ResultBoard {
                     // previous row holding 9 and 11 adds 2.
                     for (k = 0; k < 6; ++k) {
                         if (Math.abs(BallData.numbers[i][j] - BallData.numbers[i - 1][k]) == 1) {
-                            this.stats[i].neighborFromAbove = (byte) (this.stats[i].neighborFromAbove + 1);
+                            this.stats[i].neighborFromAbove++;
                         }
                     }
                 }
@@ -105,7 +105,7 @@ public class ResultBoard {
                 // 2 for that value alone.
                 for (int k = 0; k < 6; ++k) {
                     if (k != j && BallData.numbers[i][j] % 10 == BallData.numbers[i][k] % 10) {
-                        this.stats[i].sameTailCount = (byte) (this.stats[i].sameTailCount + 1);
+                        this.stats[i].sameTailCount++;
                     }
                 }
             }
@@ -117,7 +117,7 @@ public class ResultBoard {
             this.lastCounts[BallData.numbers[i][6]]++;
             this.stats[i].lastOdd = (byte) (BallData.numbers[i][6] % 2 == 1 ? 1 : 0);
             this.stats[i].last = BallData.numbers[i][6];
-            this.stats[i].lastShort = (short) BallData.numbers[i][6];
+            this.stats[i].lastShort = BallData.numbers[i][6];
             this.stats[i].reservedK = (byte) (BallData.numbers[i][6] & 0);
             this.stats[i].reservedL = (byte) (BallData.numbers[i][6] & 0);
             // This is 1 only when entry 6 equals the previous row's entry 6, and always 0 for row

@@ -61,10 +61,7 @@ public class SpriteAnimation {
 
         InputStream stream = null;
         try {
-            Class separateLetterClass = "a".getClass();
-            String path = name;
-            Class refer = separateLetterClass;
-            stream = LotteryCanvas.openResource(refer, path);
+            stream = LotteryCanvas.openResource("a".getClass(), name);
             DataInputStream dis = new DataInputStream(stream);
             // 切片信息块
             {
