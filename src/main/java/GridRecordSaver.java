@@ -2,7 +2,7 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * Simpan grid ke RecordStore "cjc".
+ * Saves the grid of draw numbers to the record store "cjc".
  */
 public class GridRecordSaver {
     public RecordStore store;

@@ -44,7 +44,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 	}
 
 	public void setUrl(String url) {
-		this.message = url;
+		this.url = url;
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 		while (!running) {
 			try {
 				setState(1);
-				connection = openConnection(message);
+				connection = openConnection(url);
 
 				setState(2);
 				inputStream = connection.openInputStream();
@@ -142,9 +142,8 @@ public class HttpLoader extends NetworkTask implements Runnable{
 				int i1 = 0;
 				while ((i1 = inputStream.read()) != -1) {
 					
-					// While reading, lastState counts the bytes received. It is reset to 0 once
-					// the pass ends.
-					lastState++;
+					// bytesReceived is reset to 0 once the pass ends.
+					bytesReceived++;
 					buf.write(i1);
 				}
 				byte[] data = buf.toByteArray();
@@ -176,7 +175,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 			}
 			finally {
 				// Stream and connection are closed and cleared on every outcome.
-				lastState = 0;
+				bytesReceived = 0;
 				running = true;
 				try {
 					if (inputStream != null) {
@@ -195,7 +194,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 	
 	public void closeStreams() {
 
-			lastState = 0;
+			bytesReceived = 0;
 			// Setting running makes run() stop after its current pass.
 			running = true;
 
@@ -233,7 +232,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 			if(parserXML(xmlRoot))
 			{
 		    	LotteryCanvas.listView = new ResultBoard();
-	    	 	LotteryCanvas.dataScreen.save();
+	    	 	LotteryCanvas.gridSaver.save();
 		    	LotteryCanvas.netStep = 4;
 		     }
 			System.gc();
@@ -241,7 +240,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 
 	 public static boolean parserXML(XmlNode xmlRoot)
 		{
-				boolean loginSuccess = false;
+				boolean parsed = false;
 					try
 					{
 						Vector childs = xmlRoot.children();
@@ -277,14 +276,14 @@ public class HttpLoader extends NetworkTask implements Runnable{
 							{
 							}
 						}
-						loginSuccess = true;					
+						parsed = true;					
 				}catch(Exception e1)
 					{
 						System.out.println("parserXML flase");
 						e1.printStackTrace();
 					}
 				// A failed parse or an answer without draws leaves the numbers and the board as they were.
-				if (!loginSuccess || BallData.rawTable.length == 0)
+				if (!parsed || BallData.rawTable.length == 0)
 					return false;
 				
 				BallData.valueTable = null;
@@ -319,7 +318,7 @@ public class HttpLoader extends NetworkTask implements Runnable{
 					}
 					System.out.println("");
 				}		    
-		    return loginSuccess;
+		    return parsed;
 		}
 
 }

@@ -52,7 +52,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
     public Image backgroundImage;
     public static Image[] listImages;
     public static Image[] listImagesB;
-    public static Image spareImage;
+    public static Image starImage;
     public Image indexImage;
     public static ResultBoard listView;
     public static Image spareImage2;
@@ -68,7 +68,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
     public static byte initialState = 1;
     public byte selection;
     public MidiPlayer menuMidi;
-    public static GridRecordSaver dataScreen;
+    public static GridRecordSaver gridSaver;
     private int[] purchaseFlags;
     public static byte netStep;
     public static LotteryCanvas instance;
@@ -421,7 +421,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             return;
         }
         System.out.println(new StringBuffer().append("run").append(this.screenState).toString());
-        LotteryUtil.unusedByte = 1;
+        LotteryUtil.errorStep = 1;
         try {
             this.purchaseFlags = ScoreStore.loadScore();
             while (!this.exitRequested) {
@@ -474,10 +474,10 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         }
         catch (Exception ex) {
             System.out.println(new StringBuffer().append("e1:").append(ex.toString()).toString());
-            System.out.println(new StringBuffer().append("e2:").append(LotteryUtil.unusedByte).toString());
+            System.out.println(new StringBuffer().append("e2:").append(LotteryUtil.errorStep).toString());
             System.out.println(new StringBuffer().append("state:").append(this.screenState).toString());
-            LotteryUtil.title = new StringBuffer().append("").append(this.screenState).toString();
-            LotteryUtil.subtitle = new StringBuffer().append("").append(ex).toString();
+            LotteryUtil.errorState = new StringBuffer().append("").append(this.screenState).toString();
+            LotteryUtil.errorMessage = new StringBuffer().append("").append(ex).toString();
             this.screenState = 11;
             ex.printStackTrace();
         }
@@ -829,9 +829,9 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
     public void drawDebugError() {
         this.fillRectColor(0, 0, 240, 320, 16777215);
         LotteryCanvas.graphics.setColor(0);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("game_state:").append(LotteryUtil.title).toString(), 0, 20, 20);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("err1:").append(LotteryUtil.unusedByte).toString(), 0, 40, 20);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("err2:").append(LotteryUtil.subtitle).toString(), 0, 60, 20);
+        LotteryCanvas.graphics.drawString(new StringBuffer().append("game_state:").append(LotteryUtil.errorState).toString(), 0, 20, 20);
+        LotteryCanvas.graphics.drawString(new StringBuffer().append("err1:").append(LotteryUtil.errorStep).toString(), 0, 40, 20);
+        LotteryCanvas.graphics.drawString(new StringBuffer().append("err2:").append(LotteryUtil.errorMessage).toString(), 0, 60, 20);
         System.out.println("draw_GAME_ERROR");
         this.screenState = -1;
         this.exitRequested = true;
@@ -974,7 +974,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     public void drawSwayGame() {
         if (this.ballAnimator == null) {
-            final byte screenState = this.screenState;
+            final byte previousState = this.screenState;
             this.changeState((byte)2);
             this.advanceProgress();
             this.advanceProgress();
@@ -1000,7 +1000,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             this.swayOffset = -120;
             this.swayPhase = 0;
             this.subState = 2;
-            this.screenState = screenState;
+            this.screenState = previousState;
         }
         LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
         this.ballAnimator.draw(LotteryCanvas.graphics);
@@ -1398,7 +1398,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             }
             case 3: {
                 LotteryCanvas.listView = new ResultBoard();
-                LotteryCanvas.dataScreen.save();
+                LotteryCanvas.gridSaver.save();
                 LotteryCanvas.netStep = 4;
                 return;
             }
@@ -2258,8 +2258,8 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 break;
             }
             case 21: {
-                if (LotteryCanvas.dataScreen == null) {
-                    LotteryCanvas.dataScreen = new GridRecordSaver(this);
+                if (LotteryCanvas.gridSaver == null) {
+                    LotteryCanvas.gridSaver = new GridRecordSaver(this);
                 }
                 LotteryCanvas.netStep = 1;
                 break;

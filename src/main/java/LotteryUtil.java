@@ -4,9 +4,9 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 
 public class LotteryUtil {
-    public static byte unusedByte;
-    public static String title;
-    public static String subtitle;
+    public static byte errorStep;
+    public static String errorState;
+    public static String errorMessage;
 
     public static String serverUrl = "http://203.0.113.20:8080/Cai";
     public static int maxItems = 9;

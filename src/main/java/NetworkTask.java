@@ -5,8 +5,8 @@ public abstract class NetworkTask implements Runnable {
      */
     public static int state = -1;
     public int retryCount = 0;
-    public String message;
-    public static int lastState = 0;
+    public String url;
+    public static int bytesReceived = 0;
 
     public volatile boolean running;
     public volatile Thread workerThread;

@@ -18,7 +18,7 @@ public class NetworkTask2 extends NetworkTask implements Runnable {
     }
 
     public synchronized void execute(String url) {
-        this.message = url;
+        this.url = url;
         retryCount = 0;
         try {
             running = false;
@@ -101,7 +101,7 @@ public class NetworkTask2 extends NetworkTask implements Runnable {
             try {
                 //联网中
                 setState(1);
-                connection = openConnection(message, true);
+                connection = openConnection(url, true);
                 int rc = connection.getResponseCode();
                 if (rc == 302) {
                     responseBytes = connection.getHeaderField("location").getBytes();
@@ -121,7 +121,7 @@ public class NetworkTask2 extends NetworkTask implements Runnable {
                     
                     // 连接内容下载
                     while ((ch = inputStream.read()) != -1) {
-                        lastState++;
+                        bytesReceived++;
                         baos.write(ch);
                     }
                     

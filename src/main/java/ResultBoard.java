@@ -189,9 +189,9 @@ public class ResultBoard {
 		    // A hundreds digit of 0 draws the last two digits, otherwise the last three: 2010056
 		    // draws 56 and 2010123 draws 123.
 		    if (qihao / 100 % 10 == 0) {
-			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    } else {
-			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    }
 		    
 		    int start = ResultBoard.scrollIndex;
@@ -201,7 +201,7 @@ public class ResultBoard {
 		    {		   
 			// The extra excelCellWidth skips the issue column. j % columnsPerPage gives the slot
 			// on the page, so with scrollIndex 5 column 7 lands in slot 2.
-			int xw = ScreenLayout.scrollOffset + ScreenLayout.buttonHeight+ ScreenLayout.buttonHeight* (j % columnsPerPage) + ScreenLayout.buttonHeight/ 2;
+			int xw = ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth+ ScreenLayout.excelCellWidth* (j % columnsPerPage) + ScreenLayout.excelCellWidth/ 2;
 			int yw = ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin;
 			display = null;
 			switch ( type )
@@ -315,9 +315,9 @@ public class ResultBoard {
 		    byte lottery = 0;
 		    int qihao = Integer.parseInt(BallData.rawTable[i][0]);//获取期号
 		    if (qihao / 100 % 10 == 0) {
-			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    } else {
-			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.buttonHeight/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    }
 
 		    int start = ResultBoard.scrollIndex;
@@ -327,7 +327,7 @@ public class ResultBoard {
 		    {
 
 
-			int xw = ScreenLayout.scrollOffset + ScreenLayout.buttonHeight+ ScreenLayout.buttonHeight* (j % columnsPerPage) + ScreenLayout.buttonHeight/ 2;
+			int xw = ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth+ ScreenLayout.excelCellWidth* (j % columnsPerPage) + ScreenLayout.excelCellWidth/ 2;
 			int yw = ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin;
 			display = null;
 			switch ( type )
@@ -438,9 +438,9 @@ public class ResultBoard {
 		
 	    if(LotteryCanvas.listImages==null)
 	    {
-		if(LotteryCanvas.spareImage==null)
+		if(LotteryCanvas.starImage==null)
 		{
-		    LotteryCanvas.spareImage=Draw.loadImage("star");			
+		    LotteryCanvas.starImage=Draw.loadImage("star");			
 		}					 	
 		switch(type)
 		{
@@ -492,13 +492,13 @@ public class ResultBoard {
 		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - maxRows
 		&& i >= BallData.numbers.length - LotteryCanvas.pickCounts[1]; --i )
 		{
-		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin,false);
+		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
 
 		    //开始控制各个属性	
 		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
 		    {
 			int xw=ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
-			int yw=ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin;
+			int yw=ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
 			boolean isHot=false;
 			switch ( type )
 			{
@@ -526,7 +526,7 @@ public class ResultBoard {
 			if (isHot) {
 			    // Anchor 17 is Graphics.TOP | Graphics.HCENTER, which centres the star on the
 			    // cell.
-			    g.drawImage(LotteryCanvas.spareImage,xw, yw,17);
+			    g.drawImage(LotteryCanvas.starImage,xw, yw,17);
 			}
 		    }
 		}
@@ -536,13 +536,13 @@ public class ResultBoard {
 		// This loop has no lower bound on i, so scrollRow must be at least pickCounts[1] - 1.
 		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - LotteryCanvas.pickCounts[1]; --i )
 		{
-		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin,false);
+		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
                 
 		    //开始控制各个属性	
 		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
 		    {
 			int xw=ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
-			int yw=ScreenLayout.topMargin + ScreenLayout.columnWidth* (ResultBoard.scrollRow - i) + innerMargin;
+			int yw=ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
 			boolean isHot=false;
 			switch ( type )
 			{
@@ -566,7 +566,7 @@ public class ResultBoard {
 			    break;
 			}
 			if (isHot) {
-			    g.drawImage(LotteryCanvas.spareImage,xw, yw,17);
+			    g.drawImage(LotteryCanvas.starImage,xw, yw,17);
 			}
 		    }
 		}			
@@ -575,7 +575,7 @@ public class ResultBoard {
 	    // 底部一行显示本页各列的出现次数
 	    for ( int i = ResultBoard.scrollIndex; i < ResultBoard.scrollIndex + columnCount; ++i )
 	    {
-		boolean core=false;
+		boolean pastLastValue=false;
 		switch(type)
 		{
 		case 1 :	
@@ -585,12 +585,12 @@ public class ResultBoard {
 		    {
 			if(i-ResultBoard.scrollIndex>4)
 			{
-			    core = true;
+			    pastLastValue = true;
 			}    
 		    }
 		    break;
 		}					
-		if ( core
+		if ( pastLastValue
 )
 		{
 		    // The break ends the whole footer loop, not just this column.
@@ -600,7 +600,7 @@ public class ResultBoard {
 		int x = ScreenLayout.textOffset + ScreenLayout.rowHeight * (i % columnCount) + ScreenLayout.rowHeight / 2;
 		// 9 % maxRows is 9 while maxRows is 10, so the counts sit one row below the tenth grid
 		// row.
-		int y = ScreenLayout.topMargin + ScreenLayout.columnWidth* (9 % maxRows) + innerMargin + ScreenLayout.columnWidth;
+		int y = ScreenLayout.topMargin + ScreenLayout.starRowHeight* (9 % maxRows) + innerMargin + ScreenLayout.starRowHeight;
 		// For example, on page 1 footer offset 1 reads times[2], which collected value 13 from
 		// column 12, the same value drawn above it.
 		LotteryCanvas.drawNumber(times[(i-ResultBoard.scrollIndex+1)%columnCount],1,x,y,false);

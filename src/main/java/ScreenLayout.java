@@ -49,12 +49,12 @@ public class ScreenLayout {
 
     public static byte defaultSelection = 1;
     public static byte buttonSpacing = 89;
-    public static byte buttonHeight = 38;
+    public static byte excelCellWidth = 38;
     public static byte iconSize = 19;
     public static byte textOffset = 42;
     public static byte labelWidth = 94;
     public static byte rowHeight = 18;
-    public static byte columnWidth = 16;
+    public static byte starRowHeight = 16;
     public static short scrollOffset = 0;
     public static short topMargin = 53;
     public static short[][] tabPositions = new short[][] {
