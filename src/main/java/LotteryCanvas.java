@@ -28,7 +28,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
     public HttpLoader loader;
     public static Graphics graphics;
     public static int frameDelay = 80;
-    public static Font font = Font.getFont(0, 0, 8);
+    public static Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public byte charWidth;
     public byte fontHeight;
     public byte lineSpacing;
@@ -498,27 +498,27 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         int key = -1;
         switch (keyCode) {
             case -1:
-            case 50: {
+            case KEY_NUM2: {
                 key = 0;
                 break;
             }
             case -2:
-            case 56: {
+            case KEY_NUM8: {
                 key = 1;
                 break;
             }
             case -3:
-            case 52: {
+            case KEY_NUM4: {
                 key = 2;
                 break;
             }
             case -4:
-            case 54: {
+            case KEY_NUM6: {
                 key = 3;
                 break;
             }
             case -5:
-            case 53: {
+            case KEY_NUM5: {
                 key = 4;
                 break;
             }
@@ -530,31 +530,31 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 key = 5;
                 break;
             }
-            case 49: {
+            case KEY_NUM1: {
                 key = 8;
                 break;
             }
-            case 51: {
+            case KEY_NUM3: {
                 key = 9;
                 break;
             }
-            case 55: {
+            case KEY_NUM7: {
                 key = 10;
                 break;
             }
-            case 57: {
+            case KEY_NUM9: {
                 key = 11;
                 break;
             }
-            case 48: {
+            case KEY_NUM0: {
                 key = 7;
                 break;
             }
-            case 42: {
+            case KEY_STAR: {
                 key = 12;
                 break;
             }
-            case 35: {
+            case KEY_POUND: {
                 key = 13;
                 break;
             }
@@ -585,27 +585,27 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         int key = -1;
         switch (keyCode) {
             case -1:
-            case 50: {
+            case KEY_NUM2: {
                 key = 0;
                 break;
             }
             case -2:
-            case 56: {
+            case KEY_NUM8: {
                 key = 1;
                 break;
             }
             case -3:
-            case 52: {
+            case KEY_NUM4: {
                 key = 2;
                 break;
             }
             case -4:
-            case 54: {
+            case KEY_NUM6: {
                 key = 3;
                 break;
             }
             case -5:
-            case 53: {
+            case KEY_NUM5: {
                 key = 4;
                 break;
             }
@@ -617,31 +617,31 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 key = 5;
                 break;
             }
-            case 49: {
+            case KEY_NUM1: {
                 key = 8;
                 break;
             }
-            case 51: {
+            case KEY_NUM3: {
                 key = 9;
                 break;
             }
-            case 55: {
+            case KEY_NUM7: {
                 key = 10;
                 break;
             }
-            case 57: {
+            case KEY_NUM9: {
                 key = 11;
                 break;
             }
-            case 48: {
+            case KEY_NUM0: {
                 key = 7;
                 break;
             }
-            case 42: {
+            case KEY_STAR: {
                 key = 12;
                 break;
             }
-            case 35: {
+            case KEY_POUND: {
                 key = 13;
                 break;
             }
@@ -829,9 +829,9 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
     public void drawDebugError() {
         this.fillRectColor(0, 0, 240, 320, 16777215);
         LotteryCanvas.graphics.setColor(0);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("game_state:").append(LotteryUtil.errorState).toString(), 0, 20, 20);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("err1:").append(LotteryUtil.errorStep).toString(), 0, 40, 20);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("err2:").append(LotteryUtil.errorMessage).toString(), 0, 60, 20);
+        LotteryCanvas.graphics.drawString(new StringBuffer().append("game_state:").append(LotteryUtil.errorState).toString(), 0, 20, Graphics.TOP | Graphics.LEFT);
+        LotteryCanvas.graphics.drawString(new StringBuffer().append("err1:").append(LotteryUtil.errorStep).toString(), 0, 40, Graphics.TOP | Graphics.LEFT);
+        LotteryCanvas.graphics.drawString(new StringBuffer().append("err2:").append(LotteryUtil.errorMessage).toString(), 0, 60, Graphics.TOP | Graphics.LEFT);
         System.out.println("draw_GAME_ERROR");
         this.screenState = -1;
         this.exitRequested = true;
@@ -862,7 +862,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     public void drawLoading() {
         final String s = "\u6b63\u5728\u8f7d\u5165\u58f0\u97f3";
-        Draw.drawText(LotteryCanvas.graphics, s, (240 - LotteryCanvas.font.stringWidth(s)) / 2, (320 - LotteryCanvas.font.getHeight()) / 2, 0, 16777215, 20);
+        Draw.drawText(LotteryCanvas.graphics, s, (240 - LotteryCanvas.font.stringWidth(s)) / 2, (320 - LotteryCanvas.font.getHeight()) / 2, 0, 16777215, Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawMenu() {
@@ -892,11 +892,11 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             this.advanceProgress();
             this.screenState = 1;
         }
-        LotteryCanvas.graphics.drawImage(this.menuImages[9], 0, 0, 20);
+        LotteryCanvas.graphics.drawImage(this.menuImages[9], 0, 0, Graphics.TOP | Graphics.LEFT);
         LotteryCanvas.graphics.setColor(16777215);
-        LotteryCanvas.graphics.drawImage(this.menuImages[this.selection == 4 && MidiPlayer.enabled ? 8 : this.selection], 120, ScreenLayout.bottomY, 17);
-        LotteryCanvas.graphics.drawImage(this.menuImages[10], 72 + LotteryCanvas.frameTick % 6, ScreenLayout.bottomY, 17);
-        LotteryCanvas.graphics.drawImage(this.menuImages[11], 168 - LotteryCanvas.frameTick % 6, ScreenLayout.bottomY, 17);
+        LotteryCanvas.graphics.drawImage(this.menuImages[this.selection == 4 && MidiPlayer.enabled ? 8 : this.selection], 120, ScreenLayout.bottomY, Graphics.TOP | Graphics.HCENTER);
+        LotteryCanvas.graphics.drawImage(this.menuImages[10], 72 + LotteryCanvas.frameTick % 6, ScreenLayout.bottomY, Graphics.TOP | Graphics.HCENTER);
+        LotteryCanvas.graphics.drawImage(this.menuImages[11], 168 - LotteryCanvas.frameTick % 6, ScreenLayout.bottomY, Graphics.TOP | Graphics.HCENTER);
     }
 
     public void drawResult() {
@@ -915,11 +915,11 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 if (this.backgroundImage == null) {
                     this.backgroundImage = Draw.loadImage("chooseModel");
                 }
-                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 if (this.indexImage == null) {
                     this.indexImage = Draw.loadImage("index");
                 }
-                LotteryCanvas.graphics.drawImage(this.indexImage, ScreenLayout.pagePositions[this.selection][0] - 32 + LotteryCanvas.frameTick % 8, ScreenLayout.pagePositions[this.selection][1] + 1, 20);
+                LotteryCanvas.graphics.drawImage(this.indexImage, ScreenLayout.pagePositions[this.selection][0] - 32 + LotteryCanvas.frameTick % 8, ScreenLayout.pagePositions[this.selection][1] + 1, Graphics.TOP | Graphics.LEFT);
                 this.drawButtons(true, true, false);
                 break;
             }
@@ -927,7 +927,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 if (this.backgroundImage == null) {
                     this.backgroundImage = Draw.loadImage("onlyChoose");
                 }
-                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 for (int i = 0; i < this.ballCount; ++i) {
                     this.drawNumber(this.picks[0][i], 0, ScreenLayout.redNumberPositions[i][0], ScreenLayout.redNumberPositions[i][1], true);
                 }
@@ -939,7 +939,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 if (this.backgroundImage == null) {
                     this.backgroundImage = Draw.loadImage("doubleChoose");
                 }
-                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 this.drawPickArrows(ScreenLayout.arrowPositions[this.selection][0], ScreenLayout.arrowPositions[this.selection][1]);
                 this.drawNumber(LotteryCanvas.pickCounts[0], 1, ScreenLayout.arrowPositions[0][0], ScreenLayout.arrowPositions[0][1] - 8, false);
                 this.drawNumber(LotteryCanvas.pickCounts[1], 1, ScreenLayout.arrowPositions[1][0], ScreenLayout.arrowPositions[1][1] - 8, false);
@@ -950,7 +950,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 if (this.backgroundImage == null) {
                     this.backgroundImage = Draw.loadImage("resultBack");
                 }
-                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 final int startX = 48;
                 final int startY = 104;
                 for (int i = 0; i < 6; ++i) {
@@ -958,14 +958,14 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                         if (i * 6 + j >= this.ballCount || this.picks[i][j] == -1) {
                             break;
                         }
-                        LotteryCanvas.graphics.drawImage(this.resultImages[(this.picks[i][j] / 50 == 1) ? 1 : 0], startX + j * 24, startY + i * 28, 20);
+                        LotteryCanvas.graphics.drawImage(this.resultImages[(this.picks[i][j] / 50 == 1) ? 1 : 0], startX + j * 24, startY + i * 28, Graphics.TOP | Graphics.LEFT);
                         this.drawNumber(this.picks[i][j] % 50, 0, startX + j * 24 + 9, startY + i * 28 + 4, true);
                     }
                 }
                 this.revealBalls(36);
                 final String summary = new StringBuffer().append(this.cost).append("\u6ce8,").append("\u82b1\u8d39").append(this.cost * 2).append("\u5143").toString();
                 LotteryCanvas.graphics.setColor(16777215);
-                Draw.drawText(LotteryCanvas.graphics, summary, 120, 320 - LotteryCanvas.font.getHeight() - 6, 0, 16777215, 17);
+                Draw.drawText(LotteryCanvas.graphics, summary, 120, 320 - LotteryCanvas.font.getHeight() - 6, 0, 16777215, Graphics.TOP | Graphics.HCENTER);
                 this.drawButtons(false, true, false);
                 break;
             }
@@ -1002,7 +1002,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             this.subState = 2;
             this.screenState = previousState;
         }
-        LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+        LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         this.ballAnimator.draw(LotteryCanvas.graphics);
         switch (this.subState) {
             case 0: {
@@ -1122,7 +1122,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         if (this.backgroundImage == null) {
             this.backgroundImage = Draw.loadImage("Sim_result");
         }
-        LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+        LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         LotteryCanvas.graphics.setClip(0, 0, 400, 400);
         for (int i = 0; i < this.ballCount; ++i) {
             this.drawNumber(this.results[i], 0, ScreenLayout.redNumberPositions[i][0], ScreenLayout.redNumberPositions[i][1], true);
@@ -1181,7 +1181,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 break;
             }
         }
-        LotteryCanvas.graphics.drawImage(this.startImages[color], 120, this.swayOffset, 17);
+        LotteryCanvas.graphics.drawImage(this.startImages[color], 120, this.swayOffset, Graphics.TOP | Graphics.HCENTER);
     }
 
     public void drawBallField() {
@@ -1197,7 +1197,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             }
             final short angle = (short)LotteryUtil.randomInRange(-150, 150);
             final short radius = (short)LotteryUtil.randomInRange(6, 42);
-            LotteryCanvas.graphics.drawImage(this.ballImages[this.ballIndex][i / (ballTotal / 3 + 1)], ScreenLayout.startX + (radius * TrigTable.sin(angle) >> 8), ScreenLayout.startY + (radius * TrigTable.cos(angle) >> 8), 20);
+            LotteryCanvas.graphics.drawImage(this.ballImages[this.ballIndex][i / (ballTotal / 3 + 1)], ScreenLayout.startX + (radius * TrigTable.sin(angle) >> 8), ScreenLayout.startY + (radius * TrigTable.cos(angle) >> 8), Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -1228,7 +1228,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     public static void drawImageClipped(final Image image, final int x, final int y, final int srcX, final int srcY, final int width, final int height) {
         LotteryCanvas.graphics.setClip(x, y, width, height);
-        LotteryCanvas.graphics.drawImage(image, x - srcX, y - srcY, 20);
+        LotteryCanvas.graphics.drawImage(image, x - srcX, y - srcY, Graphics.TOP | Graphics.LEFT);
         LotteryCanvas.graphics.setClip(0, 0, 400, 400);
     }
 
@@ -1300,7 +1300,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 if (this.backgroundImage == null) {
                     this.backgroundImage = Draw.loadImage("menu_info");
                 }
-                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+                LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 switch (this.selection) {
                     case 0:
                     case 1: {
@@ -1313,7 +1313,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                         if (this.indexImage == null) {
                             this.indexImage = Draw.loadImage("index");
                         }
-                        LotteryCanvas.graphics.drawImage(this.indexImage, ScreenLayout.betTypePositions[this.selection][0] - 32 + LotteryCanvas.frameTick % 8, ScreenLayout.betTypePositions[this.selection][1] + 1, 20);
+                        LotteryCanvas.graphics.drawImage(this.indexImage, ScreenLayout.betTypePositions[this.selection][0] - 32 + LotteryCanvas.frameTick % 8, ScreenLayout.betTypePositions[this.selection][1] + 1, Graphics.TOP | Graphics.LEFT);
                         break;
                     }
                 }
@@ -1322,8 +1322,8 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                     LotteryCanvas.pickCounts[0] = 0;
                     LotteryCanvas.pickCounts[1] = (byte)BallData.numbers.length;
                 }
-                Draw.drawText(LotteryCanvas.graphics, (LotteryCanvas.pickCounts[0] == 0) ? "\u7ea2" : "\u84dd", ScreenLayout.betTypePositions[0][0], ScreenLayout.betTypePositions[0][1] + 2, 0, (LotteryCanvas.pickCounts[0] == 0) ? 16711680 : 255, 33);
-                Draw.drawText(LotteryCanvas.graphics, new StringBuffer().append("").append(LotteryCanvas.pickCounts[1]).toString(), ScreenLayout.betTypePositions[1][0], ScreenLayout.betTypePositions[1][1], 0, 16777215, 33);
+                Draw.drawText(LotteryCanvas.graphics, (LotteryCanvas.pickCounts[0] == 0) ? "\u7ea2" : "\u84dd", ScreenLayout.betTypePositions[0][0], ScreenLayout.betTypePositions[0][1] + 2, 0, (LotteryCanvas.pickCounts[0] == 0) ? 16711680 : 255, Graphics.BOTTOM | Graphics.HCENTER);
+                Draw.drawText(LotteryCanvas.graphics, new StringBuffer().append("").append(LotteryCanvas.pickCounts[1]).toString(), ScreenLayout.betTypePositions[1][0], ScreenLayout.betTypePositions[1][1], 0, 16777215, Graphics.BOTTOM | Graphics.HCENTER);
                 this.drawButtons(false, true, false);
                 break;
             }
@@ -1381,7 +1381,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             }
         }
         final String[][] messages = { { "\u201c\u5f00\u5956\u4fe1\u606f\u201d\u529f\u80fd", "\u9700\u8981\u8fde\u7f51\u83b7\u53d6\u6570\u636e\uff0c", "\u662f\u5426\u8fde\u63a5\uff1f" }, { "\u672c\u673a\u4e2d\u5df2\u5b58", "\u6709\u5386\u53f2\u6570\u636e\uff0c", "\u4f46\u4e0d\u662f\u6700\u65b0\u7684\u3002", "\u662f\u5426\u9700\u8981\u83b7\u53d6", "\u6700\u65b0\u6570\u636e\uff1f" }, { "\u6b63\u5728\u8fde\u63a5\u7f51\u7edc\uff0c", "\u83b7\u53d6\u6570\u636e\u3002", "\u8bf7\u7b49\u5f85..." }, { "\u6b63\u5728\u5904\u7406\u6570\u636e", "\u8bf7\u7a0d\u5019..." }, { "\u6700\u65b0\u6570\u636e\u66f4\u65b0\u5b8c\u6210\u3002" } };
-        LotteryCanvas.graphics.drawString(new StringBuffer().append(NetworkTask.state).append("").toString(), 0, 0, 20);
+        LotteryCanvas.graphics.drawString(new StringBuffer().append(NetworkTask.state).append("").toString(), 0, 0, Graphics.TOP | Graphics.LEFT);
         int messageIndex = 0;
         switch (LotteryCanvas.netStep) {
             case 0: {
@@ -1407,14 +1407,14 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                 break;
             }
         }
-        LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, 20);
+        LotteryCanvas.graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < messages[messageIndex].length; ++i) {
             HttpLoader.lastDuration = getTimeIfRunning() - HttpLoader.startTime;
             if (messageIndex == 2 && HttpLoader.lastDuration > 25000L) {
-                Draw.drawText(LotteryCanvas.graphics, "\u7f51\u7edc\u7e41\u5fd9\u8bf7\u9000\u51fa\u91cd\u8bd5", 120, 140, 0, 16777215, 17);
+                Draw.drawText(LotteryCanvas.graphics, "\u7f51\u7edc\u7e41\u5fd9\u8bf7\u9000\u51fa\u91cd\u8bd5", 120, 140, 0, 16777215, Graphics.TOP | Graphics.HCENTER);
             }
             else {
-                Draw.drawText(LotteryCanvas.graphics, messages[messageIndex][i], 120, 160 - 20 * (messages[messageIndex].length / 2) + 20 * i, 0, 16777215, 17);
+                Draw.drawText(LotteryCanvas.graphics, messages[messageIndex][i], 120, 160 - 20 * (messages[messageIndex].length / 2) + 20 * i, 0, 16777215, Graphics.TOP | Graphics.HCENTER);
             }
         }
         switch (LotteryCanvas.netStep) {
@@ -1429,7 +1429,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         }
         switch (LotteryCanvas.netStep) {
             case 2: {
-                LotteryCanvas.graphics.drawImage(this.menuImages[LotteryUtil.getDigit(LotteryCanvas.frameTick, 1, 4)], 120, 320 - this.menuImages[0].getHeight() - 80, 17);
+                LotteryCanvas.graphics.drawImage(this.menuImages[LotteryUtil.getDigit(LotteryCanvas.frameTick, 1, 4)], 120, 320 - this.menuImages[0].getHeight() - 80, Graphics.TOP | Graphics.HCENTER);
                 break;
             }
         }
@@ -1467,10 +1467,10 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         if (this.menuImages == null) {
             (this.menuImages = new Image[1])[0] = Draw.loadImage("resultBack");
         }
-        LotteryCanvas.graphics.drawImage(this.menuImages[0], 0, 0, 20);
+        LotteryCanvas.graphics.drawImage(this.menuImages[0], 0, 0, Graphics.TOP | Graphics.LEFT);
         LotteryCanvas.graphics.setColor(16777215);
         for (int i = this.selection; i < this.selection + LotteryUtil.maxItems && i < this.infoLines.length; ++i) {
-            Draw.drawText(LotteryCanvas.graphics, this.infoLines[i], 4, 104 + (LotteryCanvas.font.getHeight() + 2) * (i - this.selection), 0, 16777215, 20);
+            Draw.drawText(LotteryCanvas.graphics, this.infoLines[i], 4, 104 + (LotteryCanvas.font.getHeight() + 2) * (i - this.selection), 0, 16777215, Graphics.TOP | Graphics.LEFT);
         }
         this.drawVerticalArrows(this.selection, this.infoLines.length - LotteryUtil.maxItems);
         this.drawButtons(false, true, false);
@@ -1492,10 +1492,10 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             this.loadArrowImages();
         }
         if (position > 0) {
-            LotteryCanvas.graphics.drawImage(this.arrowImages[0], 120, 2 + bounce, 17);
+            LotteryCanvas.graphics.drawImage(this.arrowImages[0], 120, 2 + bounce, Graphics.TOP | Graphics.HCENTER);
         }
         if (position < maxPosition) {
-            LotteryCanvas.graphics.drawImage(this.arrowImages[1], 120, 318 - this.arrowImages[1].getHeight() - bounce, 17);
+            LotteryCanvas.graphics.drawImage(this.arrowImages[1], 120, 318 - this.arrowImages[1].getHeight() - bounce, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -1505,10 +1505,10 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         }
         final int bounce = LotteryCanvas.frameTick % 3;
         if (position > 0) {
-            LotteryCanvas.graphics.drawImage(this.arrowImages[2], 2 + bounce, 160 - this.arrowImages[2].getHeight() / 2, 17);
+            LotteryCanvas.graphics.drawImage(this.arrowImages[2], 2 + bounce, 160 - this.arrowImages[2].getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
         }
         if (position < maxPosition) {
-            LotteryCanvas.graphics.drawImage(this.arrowImages[3], 240 - bounce, 160 - this.arrowImages[3].getHeight() / 2, 17);
+            LotteryCanvas.graphics.drawImage(this.arrowImages[3], 240 - bounce, 160 - this.arrowImages[3].getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -1517,8 +1517,8 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         if (this.arrowImages == null) {
             this.loadArrowImages();
         }
-        LotteryCanvas.graphics.drawImage(this.arrowImages[2], x - 16 + bounce, y, 33);
-        LotteryCanvas.graphics.drawImage(this.arrowImages[3], x + 16 - bounce, y, 33);
+        LotteryCanvas.graphics.drawImage(this.arrowImages[2], x - 16 + bounce, y, Graphics.BOTTOM | Graphics.HCENTER);
+        LotteryCanvas.graphics.drawImage(this.arrowImages[3], x + 16 - bounce, y, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     public void releaseImages() {
@@ -1539,19 +1539,19 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             if (this.helpIcon == null) {
                 this.helpIcon = Draw.loadImage("icon_help");
             }
-            LotteryCanvas.graphics.drawImage(this.helpIcon, this.alignLeft(this.helpIcon.getWidth()), 320 - this.helpIcon.getHeight(), 20);
+            LotteryCanvas.graphics.drawImage(this.helpIcon, this.alignLeft(this.helpIcon.getWidth()), 320 - this.helpIcon.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
         else if (showYes) {
             if (this.helpIcon == null) {
                 this.helpIcon = Draw.loadImage("icon_yes");
             }
-            LotteryCanvas.graphics.drawImage(this.helpIcon, this.alignLeft(this.helpIcon.getWidth()), 320 - this.helpIcon.getHeight(), 20);
+            LotteryCanvas.graphics.drawImage(this.helpIcon, this.alignLeft(this.helpIcon.getWidth()), 320 - this.helpIcon.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
         if (showNo) {
             if (this.iconNo == null) {
                 this.iconNo = Draw.loadImage("icon_no");
             }
-            LotteryCanvas.graphics.drawImage(this.iconNo, this.alignRight(this.iconNo.getWidth()), 320 - this.iconNo.getHeight(), 20);
+            LotteryCanvas.graphics.drawImage(this.iconNo, this.alignRight(this.iconNo.getWidth()), 320 - this.iconNo.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -2177,8 +2177,8 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
         final String title = "\u6b63\u5728\u8f7d\u5165\u8d44\u6e90";
         final String hint = "\u8bf7\u7a0d\u5019";
         LotteryCanvas.graphics.setColor(16777215);
-        Draw.drawText(LotteryCanvas.graphics, title, (240 - LotteryCanvas.font.stringWidth(title)) / 2, centerY - this.fontHeight - 8, 0, 16777215, 20);
-        Draw.drawText(LotteryCanvas.graphics, hint, (240 - LotteryCanvas.font.stringWidth(hint)) / 2, centerY - this.fontHeight - 8 + 2 + this.fontHeight, 0, 16777215, 20);
+        Draw.drawText(LotteryCanvas.graphics, title, (240 - LotteryCanvas.font.stringWidth(title)) / 2, centerY - this.fontHeight - 8, 0, 16777215, Graphics.TOP | Graphics.LEFT);
+        Draw.drawText(LotteryCanvas.graphics, hint, (240 - LotteryCanvas.font.stringWidth(hint)) / 2, centerY - this.fontHeight - 8 + 2 + this.fontHeight, 0, 16777215, Graphics.TOP | Graphics.LEFT);
         final int barY = 240;
         final int barHeight = 4;
         LotteryCanvas.graphics.setColor(16711680);
@@ -2554,12 +2554,12 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
 
     private static final void drawEffect(final Graphics graphics, final String text, final int x, final int y) {
         graphics.setColor(0);
-        graphics.drawString(text, x, y - 1, 20);
-        graphics.drawString(text, x - 1, y, 20);
-        graphics.drawString(text, x + 1, y, 20);
-        graphics.drawString(text, x, y + 1, 20);
+        graphics.drawString(text, x, y - 1, Graphics.TOP | Graphics.LEFT);
+        graphics.drawString(text, x - 1, y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawString(text, x + 1, y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawString(text, x, y + 1, Graphics.TOP | Graphics.LEFT);
         graphics.setColor(16777215);
-        graphics.drawString(text, x, y, 20);
+        graphics.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public void finishStartup() throws Exception {

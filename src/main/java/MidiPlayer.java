@@ -37,8 +37,7 @@ public class MidiPlayer {
     public void play() {
         playing = true;
         try {
-            // 400 is Player.STARTED, so a running player is not restarted.
-            if (player.getState() != 400) {
+            if (player.getState() != Player.STARTED) {
                 player.setLoopCount(-1); // 无限循环
                 player.start();
             }

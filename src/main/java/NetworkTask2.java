@@ -103,7 +103,7 @@ public class NetworkTask2 extends NetworkTask implements Runnable {
                 setState(1);
                 connection = openConnection(url, true);
                 int rc = connection.getResponseCode();
-                if (rc == 302) {
+                if (rc == HttpConnection.HTTP_MOVED_TEMP) {
                     responseBytes = connection.getHeaderField("location").getBytes();
                     connection.close();
                     running = true;

@@ -160,8 +160,7 @@ public class ResultBoard {
 		    break;
 		}
 	    }
-	    // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-	    g.drawImage(LotteryCanvas.listImages[0],0,0,20);
+	    g.drawImage(LotteryCanvas.listImages[0],0,0,Graphics.TOP|Graphics.LEFT);
 	    switch(ResultBoard.scrollIndex)
 	    {
 	    case 0:
@@ -169,7 +168,7 @@ public class ResultBoard {
 	    default:
 		// scrollIndex / columnsPerPage picks the page image: 5 picks image 1 and 10 picks image 2.
 		// Type 1 loads only two images, so its scrollIndex must stay below 10.
-		g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnsPerPage],ScreenLayout.tabPositions[2][0],ScreenLayout.tabPositions[2][1],20);
+		g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnsPerPage],ScreenLayout.tabPositions[2][0],ScreenLayout.tabPositions[2][1],Graphics.TOP|Graphics.LEFT);
 		break;
 
 	    }
@@ -461,7 +460,7 @@ public class ResultBoard {
 		    break;
 		}
 	    }
-	    g.drawImage(LotteryCanvas.listImages[0],0,0,20);
+	    g.drawImage(LotteryCanvas.listImages[0],0,0,Graphics.TOP|Graphics.LEFT);
 	    switch(type)
 	    {
 	    case 0 :			
@@ -472,14 +471,14 @@ public class ResultBoard {
 		default:
 		    // Pages advance by columnCount: scrollIndex 0 to 10 is page 0, 11 to 21 is page 1, and
 		    // 22 and up is page 2, which fits 33 values in pages of 11.
-		    g.drawImage(LotteryCanvas.listImagesB[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[2][1],20);
-		    g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],ScreenLayout.tabPositions[0][0],ScreenLayout.tabPositions[0][1],20);
-		    g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],ScreenLayout.tabPositions[1][0],ScreenLayout.tabPositions[1][1],20);
+		    g.drawImage(LotteryCanvas.listImagesB[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[2][1],Graphics.TOP|Graphics.LEFT);
+		    g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],ScreenLayout.tabPositions[0][0],ScreenLayout.tabPositions[0][1],Graphics.TOP|Graphics.LEFT);
+		    g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],ScreenLayout.tabPositions[1][0],ScreenLayout.tabPositions[1][1],Graphics.TOP|Graphics.LEFT);
 		    break;
 		}
 		break;
 	    case 1 :
-		g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,0,20);
+		g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,0,Graphics.TOP|Graphics.LEFT);
 		break;			
 	    }
 	    int index = 0;
@@ -524,9 +523,7 @@ public class ResultBoard {
 			    break;
 			}
 			if (isHot) {
-			    // Anchor 17 is Graphics.TOP | Graphics.HCENTER, which centres the star on the
-			    // cell.
-			    g.drawImage(LotteryCanvas.starImage,xw, yw,17);
+			    g.drawImage(LotteryCanvas.starImage,xw, yw,Graphics.TOP|Graphics.HCENTER);
 			}
 		    }
 		}
@@ -566,7 +563,7 @@ public class ResultBoard {
 			    break;
 			}
 			if (isHot) {
-			    g.drawImage(LotteryCanvas.starImage,xw, yw,17);
+			    g.drawImage(LotteryCanvas.starImage,xw, yw,Graphics.TOP|Graphics.HCENTER);
 			}
 		    }
 		}			
@@ -644,7 +641,7 @@ public class ResultBoard {
 		countPillars(type);
 		
 	    }
-	    g.drawImage(LotteryCanvas.listImages[0],0,0,20);			
+	    g.drawImage(LotteryCanvas.listImages[0],0,0,Graphics.TOP|Graphics.LEFT);			
 	    switch(ResultBoard.scrollIndex)
 	    {
 	    case 0:
@@ -653,10 +650,10 @@ public class ResultBoard {
 		switch ( ResultBoard.scrollIndex )
 		{
 				    case 0 :
-						g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[1][1],20);
+						g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[1][1],Graphics.TOP|Graphics.LEFT);
 					break;
 				    default :
-						g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[1][1],20);	
+						g.drawImage(LotteryCanvas.listImages[ResultBoard.scrollIndex/columnCount],0,ScreenLayout.tabPositions[1][1],Graphics.TOP|Graphics.LEFT);	
 					break;
 		}						
 		break;
@@ -678,11 +675,11 @@ public class ResultBoard {
 		// the pillar image.
 		g.setClip(xb-3, yb-pillarHeights[j]*4, 6, pillarHeights[j]*4);
 		
-		g.drawImage(LotteryCanvas.listImagesB[0],xb,yb,g.HCENTER|g.BOTTOM);
+		g.drawImage(LotteryCanvas.listImagesB[0],xb,yb,Graphics.HCENTER|Graphics.BOTTOM);
 	    
 		// The clip is widened again before the label so the text above the bar is not cut off.
 		g.setClip(0,0, 400, 400);
-		Draw.drawText(g,""+pillarHeights[j],xb,yb-pillarHeights[j]*4,0,0xffffff,g.HCENTER|g.BOTTOM);
+		Draw.drawText(g,""+pillarHeights[j],xb,yb-pillarHeights[j]*4,0,0xffffff,Graphics.HCENTER|Graphics.BOTTOM);
 	    }
 	}
 	

@@ -3,6 +3,7 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class SpriteAnimation {
 
@@ -292,10 +293,10 @@ public class SpriteAnimation {
             }
             switch (flip) {
                 case 0:
-                    transform = isRightLeftInverted ? 2 : 0;
+                    transform = isRightLeftInverted ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE;
                     break;
                 case 1:
-                    transform = isRightLeftInverted ? 0 : 2;
+                    transform = isRightLeftInverted ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR;
                     if (isRightLeftInverted){
                         cx += clipW;
                     }
@@ -304,11 +305,11 @@ public class SpriteAnimation {
                     }
                     break;
                 case 2:
-                    transform = isRightLeftInverted ? 3 : 1;
+                    transform = isRightLeftInverted ? Sprite.TRANS_ROT180 : Sprite.TRANS_MIRROR_ROT180;
                     cy -= clipH;
                     break;
                 case 3:
-                    transform = isRightLeftInverted ? 1 : 3;
+                    transform = isRightLeftInverted ? Sprite.TRANS_MIRROR_ROT180 : Sprite.TRANS_ROT180;
                     if (isRightLeftInverted){
                         cx += clipW;
                     }
@@ -318,7 +319,7 @@ public class SpriteAnimation {
                     cy -= clipH;
                     break;
                 case 4:
-                    transform = isRightLeftInverted ? 4 : 5;
+                    transform = isRightLeftInverted ? Sprite.TRANS_MIRROR_ROT270 : Sprite.TRANS_ROT90;
                     if (isRightLeftInverted){
                         cx += clipH;
                     }
@@ -327,11 +328,11 @@ public class SpriteAnimation {
                     }
                     break;
                 case 5:
-                    transform = isRightLeftInverted ? 7 : 6;
+                    transform = isRightLeftInverted ? Sprite.TRANS_MIRROR_ROT90 : Sprite.TRANS_ROT270;
                     cy -= clipW;
                     break;
                 case 6:
-                    transform = isRightLeftInverted ? 6 : 7;
+                    transform = isRightLeftInverted ? Sprite.TRANS_ROT270 : Sprite.TRANS_MIRROR_ROT90;
                     if (isRightLeftInverted){
                         cx += clipH;
                     }
@@ -341,10 +342,10 @@ public class SpriteAnimation {
                     cy -= clipW;
                     break;
                 case 7:
-                    transform = isRightLeftInverted ? 5 : 4;
+                    transform = isRightLeftInverted ? Sprite.TRANS_ROT90 : Sprite.TRANS_MIRROR_ROT270;
                     break;
             }
-            Draw.drawClipped(g, image, clipX, clipY, clipW, clipH, transform, cx, cy, 4, 16);
+            Draw.drawClipped(g, image, clipX, clipY, clipW, clipH, transform, cx, cy, Graphics.LEFT, Graphics.TOP);
         }
         g.setClip(0,0, 400, 400);
     }
