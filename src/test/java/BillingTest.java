@@ -14,7 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 10: the billing form run by ResourceDownloadScreen, ProtocolWorker and NetworkTask2
+ * The billing form run by ResourceDownloadScreen, ProtocolWorker and NetworkTask2
  * against the local billing stand-in.
  */
 public class BillingTest {

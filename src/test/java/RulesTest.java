@@ -12,13 +12,13 @@ import javax.microedition.lcdui.Font;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on. */
+/** The rules the screens rest on. */
 public class RulesTest {
 
     @Test
     public void xmlNodeReadsTheDrawResultsAndRejectsMalformedInput() {
         XmlNode root = new XmlNode();
-        root.parse(JobsTest.draws(3).replace("<ssq>", "<!-- draws --><ssq note=\"a &amp; b\">"));
+        root.parse(LotteryCanvasTest.draws(3).replace("<ssq>", "<!-- draws --><ssq note=\"a &amp; b\">"));
         assertEquals("ssq", root.getTag());
         assertEquals("a & b", root.getAttribute("note"));
         Vector children = root.children();
@@ -41,7 +41,7 @@ public class RulesTest {
         }
     }
 
-    /** Issue 5: the indicator table's figures for two rows, worked out by hand from the six reds. */
+    /** The indicator table's figures for two rows, worked out by hand from the six reds. */
     @Test
     public void indicatorFiguresComeFromTheSixRedsAlone() throws Exception {
         BallData.numbers = new byte[][] {{3, 8, 9, 15, 22, 33, 5}, {2, 4, 9, 10, 21, 31, 7}};

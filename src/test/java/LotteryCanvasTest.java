@@ -13,10 +13,10 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /**
- * The jobs of shared/JOBS.md, each through MainMIDlet.setUpCanvas and the real LotteryCanvas
+ * Each feature of the MIDlet through MainMIDlet.setUpCanvas and the real LotteryCanvas
  * state machine, with keys fed to keyPressed and keyReleased and frames run by its own thread.
  */
-public class JobsTest {
+public class LotteryCanvasTest {
     static final String DRAWS = draws(12);
 
     /** A draw-result document of n draws, 2010001 up, in the form the server sends. */
