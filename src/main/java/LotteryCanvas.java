@@ -420,7 +420,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             catch (Exception ex) {}
             return;
         }
-        System.out.println(new StringBuffer().append("run").append(this.screenState).toString());
+        System.out.println("run" + this.screenState);
         LotteryUtil.errorStep = 1;
         try {
             this.purchaseFlags = ScoreStore.loadScore();
@@ -473,11 +473,11 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             }
         }
         catch (Exception ex) {
-            System.out.println(new StringBuffer().append("e1:").append(ex.toString()).toString());
-            System.out.println(new StringBuffer().append("e2:").append(LotteryUtil.errorStep).toString());
-            System.out.println(new StringBuffer().append("state:").append(this.screenState).toString());
-            LotteryUtil.errorState = new StringBuffer().append("").append(this.screenState).toString();
-            LotteryUtil.errorMessage = new StringBuffer().append("").append(ex).toString();
+            System.out.println("e1:" + ex.toString());
+            System.out.println("e2:" + LotteryUtil.errorStep);
+            System.out.println("state:" + this.screenState);
+            LotteryUtil.errorState = "" + this.screenState;
+            LotteryUtil.errorMessage = "" + ex;
             this.screenState = 11;
             ex.printStackTrace();
         }
@@ -829,9 +829,9 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
     public void drawDebugError() {
         this.fillRectColor(0, 0, 240, 320, 16777215);
         LotteryCanvas.graphics.setColor(0);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("game_state:").append(LotteryUtil.errorState).toString(), 0, 20, Graphics.TOP | Graphics.LEFT);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("err1:").append(LotteryUtil.errorStep).toString(), 0, 40, Graphics.TOP | Graphics.LEFT);
-        LotteryCanvas.graphics.drawString(new StringBuffer().append("err2:").append(LotteryUtil.errorMessage).toString(), 0, 60, Graphics.TOP | Graphics.LEFT);
+        LotteryCanvas.graphics.drawString("game_state:" + LotteryUtil.errorState, 0, 20, Graphics.TOP | Graphics.LEFT);
+        LotteryCanvas.graphics.drawString("err1:" + LotteryUtil.errorStep, 0, 40, Graphics.TOP | Graphics.LEFT);
+        LotteryCanvas.graphics.drawString("err2:" + LotteryUtil.errorMessage, 0, 60, Graphics.TOP | Graphics.LEFT);
         System.out.println("draw_GAME_ERROR");
         this.screenState = -1;
         this.exitRequested = true;
@@ -963,7 +963,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                     }
                 }
                 this.revealBalls(36);
-                final String summary = new StringBuffer().append(this.cost).append("\u6ce8,").append("\u82b1\u8d39").append(this.cost * 2).append("\u5143").toString();
+                final String summary = this.cost + "\u6ce8," + "\u82b1\u8d39" + this.cost * 2 + "\u5143";
                 LotteryCanvas.graphics.setColor(16777215);
                 Draw.drawText(LotteryCanvas.graphics, summary, 120, 320 - LotteryCanvas.font.getHeight() - 6, 0, 16777215, Graphics.TOP | Graphics.HCENTER);
                 this.drawButtons(false, true, false);
@@ -1323,7 +1323,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
                     LotteryCanvas.pickCounts[1] = (byte)BallData.numbers.length;
                 }
                 Draw.drawText(LotteryCanvas.graphics, (LotteryCanvas.pickCounts[0] == 0) ? "\u7ea2" : "\u84dd", ScreenLayout.betTypePositions[0][0], ScreenLayout.betTypePositions[0][1] + 2, 0, (LotteryCanvas.pickCounts[0] == 0) ? 16711680 : 255, Graphics.BOTTOM | Graphics.HCENTER);
-                Draw.drawText(LotteryCanvas.graphics, new StringBuffer().append("").append(LotteryCanvas.pickCounts[1]).toString(), ScreenLayout.betTypePositions[1][0], ScreenLayout.betTypePositions[1][1], 0, 16777215, Graphics.BOTTOM | Graphics.HCENTER);
+                Draw.drawText(LotteryCanvas.graphics, "" + LotteryCanvas.pickCounts[1], ScreenLayout.betTypePositions[1][0], ScreenLayout.betTypePositions[1][1], 0, 16777215, Graphics.BOTTOM | Graphics.HCENTER);
                 this.drawButtons(false, true, false);
                 break;
             }
@@ -1381,7 +1381,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             }
         }
         final String[][] messages = { { "\u201c\u5f00\u5956\u4fe1\u606f\u201d\u529f\u80fd", "\u9700\u8981\u8fde\u7f51\u83b7\u53d6\u6570\u636e\uff0c", "\u662f\u5426\u8fde\u63a5\uff1f" }, { "\u672c\u673a\u4e2d\u5df2\u5b58", "\u6709\u5386\u53f2\u6570\u636e\uff0c", "\u4f46\u4e0d\u662f\u6700\u65b0\u7684\u3002", "\u662f\u5426\u9700\u8981\u83b7\u53d6", "\u6700\u65b0\u6570\u636e\uff1f" }, { "\u6b63\u5728\u8fde\u63a5\u7f51\u7edc\uff0c", "\u83b7\u53d6\u6570\u636e\u3002", "\u8bf7\u7b49\u5f85..." }, { "\u6b63\u5728\u5904\u7406\u6570\u636e", "\u8bf7\u7a0d\u5019..." }, { "\u6700\u65b0\u6570\u636e\u66f4\u65b0\u5b8c\u6210\u3002" } };
-        LotteryCanvas.graphics.drawString(new StringBuffer().append(NetworkTask.state).append("").toString(), 0, 0, Graphics.TOP | Graphics.LEFT);
+        LotteryCanvas.graphics.drawString(NetworkTask.state + "", 0, 0, Graphics.TOP | Graphics.LEFT);
         int messageIndex = 0;
         switch (LotteryCanvas.netStep) {
             case 0: {
