@@ -984,7 +984,7 @@ public final class LotteryCanvas extends FullCanvas implements Runnable {
             this.advanceProgress();
             this.ballAnimator.posX = 119;
             this.advanceProgress();
-            this.ballAnimator.posY = 166 - ScreenLayout.maxPage;
+            this.ballAnimator.posY = 166 - ScreenLayout.ballAnimatorOffsetY;
             this.advanceProgress();
             this.results = new byte[7];
             this.advanceProgress();

@@ -64,7 +64,7 @@ public class ScreenLayout {
     };
     public static short bottomY = 294;
 
-    public static byte maxPage = 3;
+    public static byte ballAnimatorOffsetY = 3;
     public static short panelHeight = 264;
     public static int panelWidth = 223;
     public static int selectedCount = 0;
