@@ -188,9 +188,9 @@ public class ResultBoard {
 		    // A hundreds digit of 0 draws the last two digits, otherwise the last three: 2010056
 		    // draws 56 and 2010123 draws 123.
 		    if (qihao / 100 % 10 == 0) {
-			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.excelX + ScreenLayout.excelCellWidth/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    } else {
-			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.excelX + ScreenLayout.excelCellWidth/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    }
 		    
 		    int start = ResultBoard.scrollIndex;
@@ -200,7 +200,7 @@ public class ResultBoard {
 		    {		   
 			// The extra excelCellWidth skips the issue column. j % columnsPerPage gives the slot
 			// on the page, so with scrollIndex 5 column 7 lands in slot 2.
-			int xw = ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth+ ScreenLayout.excelCellWidth* (j % columnsPerPage) + ScreenLayout.excelCellWidth/ 2;
+			int xw = ScreenLayout.excelX + ScreenLayout.excelCellWidth+ ScreenLayout.excelCellWidth* (j % columnsPerPage) + ScreenLayout.excelCellWidth/ 2;
 			int yw = ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin;
 			display = null;
 			switch ( type )
@@ -314,9 +314,9 @@ public class ResultBoard {
 		    byte lottery = 0;
 		    int qihao = Integer.parseInt(BallData.rawTable[i][0]);//获取期号
 		    if (qihao / 100 % 10 == 0) {
-			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberNarrow(qihao % 10 + qihao / 10 % 10 * 10, 1, ScreenLayout.excelX + ScreenLayout.excelCellWidth/ 2+2, ScreenLayout.topMargin+ ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    } else {
-			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
+			LotteryCanvas.drawNumberWide(qihao % 10 + qihao / 10 % 10 * 10 + qihao / 100 % 10* 100, 1, ScreenLayout.excelX + ScreenLayout.excelCellWidth/ 2 + 2,ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin, true);
 		    }
 
 		    int start = ResultBoard.scrollIndex;
@@ -326,7 +326,7 @@ public class ResultBoard {
 		    {
 
 
-			int xw = ScreenLayout.scrollOffset + ScreenLayout.excelCellWidth+ ScreenLayout.excelCellWidth* (j % columnsPerPage) + ScreenLayout.excelCellWidth/ 2;
+			int xw = ScreenLayout.excelX + ScreenLayout.excelCellWidth+ ScreenLayout.excelCellWidth* (j % columnsPerPage) + ScreenLayout.excelCellWidth/ 2;
 			int yw = ScreenLayout.topMargin + ScreenLayout.rowHeight* (ResultBoard.scrollRow - i) + topMargin;
 			display = null;
 			switch ( type )
@@ -491,12 +491,12 @@ public class ResultBoard {
 		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - maxRows
 		&& i >= BallData.numbers.length - LotteryCanvas.pickCounts[1]; --i )
 		{
-		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
+		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.excelX + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
 
 		    //开始控制各个属性	
 		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
 		    {
-			int xw=ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
+			int xw=ScreenLayout.starX + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
 			int yw=ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
 			boolean isHot=false;
 			switch ( type )
@@ -533,12 +533,12 @@ public class ResultBoard {
 		// This loop has no lower bound on i, so scrollRow must be at least pickCounts[1] - 1.
 		for ( int i = ResultBoard.scrollRow; i > ResultBoard.scrollRow - LotteryCanvas.pickCounts[1]; --i )
 		{
-		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.scrollOffset + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
+		    LotteryCanvas.drawNumberNarrow(Integer.parseInt(BallData.rawTable[i][0]),1,ScreenLayout.excelX + ScreenLayout.rowHeight+ 10, ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin,false);
                 
 		    //开始控制各个属性	
 		    for ( int j = ResultBoard.scrollIndex; j < ResultBoard.scrollIndex + columnCount; ++j )
 		    {
-			int xw=ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
+			int xw=ScreenLayout.starX + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
 			int yw=ScreenLayout.topMargin + ScreenLayout.starRowHeight* (ResultBoard.scrollRow - i) + innerMargin;
 			boolean isHot=false;
 			switch ( type )
@@ -594,7 +594,7 @@ public class ResultBoard {
 		    break;
 		}
 
-		int x = ScreenLayout.textOffset + ScreenLayout.rowHeight * (i % columnCount) + ScreenLayout.rowHeight / 2;
+		int x = ScreenLayout.starX + ScreenLayout.rowHeight * (i % columnCount) + ScreenLayout.rowHeight / 2;
 		// 9 % maxRows is 9 while maxRows is 10, so the counts sit one row below the tenth grid
 		// row.
 		int y = ScreenLayout.topMargin + ScreenLayout.starRowHeight* (9 % maxRows) + innerMargin + ScreenLayout.starRowHeight;
@@ -669,8 +669,8 @@ public class ResultBoard {
 	    //开始控制各个属性	
 	    for ( int j = start; j <count && j<pillarHeights.length; ++j )
 	    {
-		xb = ScreenLayout.textOffset + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
-		yb=ScreenLayout.panelHeight;
+		xb = ScreenLayout.starX + ScreenLayout.rowHeight * (j % columnCount)+ ScreenLayout.rowHeight / 2;
+		yb=ScreenLayout.pillarBaseY;
 		// Each occurrence adds 4 pixels of bar, so a count of 5 reveals the bottom 20 pixels of
 		// the pillar image.
 		g.setClip(xb-3, yb-pillarHeights[j]*4, 6, pillarHeights[j]*4);

@@ -51,11 +51,11 @@ public class ScreenLayout {
     public static byte buttonSpacing = 89;
     public static byte excelCellWidth = 38;
     public static byte iconSize = 19;
-    public static byte textOffset = 42;
+    public static byte starX = 42;
     public static byte labelWidth = 94;
     public static byte rowHeight = 18;
     public static byte starRowHeight = 16;
-    public static short scrollOffset = 0;
+    public static short excelX = 0;
     public static short topMargin = 53;
     public static short[][] tabPositions = new short[][] {
         {0, 69},
@@ -65,7 +65,7 @@ public class ScreenLayout {
     public static short bottomY = 294;
 
     public static byte ballAnimatorOffsetY = 3;
-    public static short panelHeight = 264;
+    public static short pillarBaseY = 264;
     public static int panelWidth = 223;
     public static int selectedCount = 0;
 }
